@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity
                             // This flag is set as soon as the form opens, before the user makes
                             // any choice. onCreate resets it to false on every launch.
                             consentGiven  = true  ;
-                            SharedPreferences sharedPreferences = getSharedPreferences("constant_country", MODE_PRIVATE);
+                            SharedPreferences sharedPreferences = getSharedPreferences("gdpr_constant", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putBoolean("is_active", true);
                             editor.apply();

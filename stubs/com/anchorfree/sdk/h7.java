@@ -1,0 +1,14 @@
+// Stand-in for the VPN SDK's transport config. It starts no VPN.
+package com.anchorfree.sdk;
+
+public class h7 {
+    private final String name;
+
+    public h7(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Appodeal mediation SDK's static facade (an ad service): keeps what it is told.
+package com.appodeal.ads;
+
+public class Appodeal {
+    public static boolean testing;
+
+    public static void setTesting(boolean testing) {
+        Appodeal.testing = testing;
+    }
+}
