@@ -7,4 +7,8 @@ public class Appodeal {
     public static void setTesting(boolean testing) {
         Appodeal.testing = testing;
     }
+
+    public static String getVersion() {
+        return "2.6.4";
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Appodeal mediation SDK (the adapters' host), written from the adapters' calls.
+package com.appodeal.ads.unified;
+
+public interface UnifiedVideoParams extends UnifiedAdParams {
+}

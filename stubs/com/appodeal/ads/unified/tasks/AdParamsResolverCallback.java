@@ -1,0 +1,6 @@
+// Stand-in for the Appodeal mediation SDK (the adapters' host), written from the adapters' calls.
+package com.appodeal.ads.unified.tasks;
+
+public interface AdParamsResolverCallback<P> {
+    void onResolveSuccess(P params);
+}
