@@ -6,19 +6,11 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinSdk {
-    private final String sdkKey;
+    public static final String VERSION = "9.14.6";
     private final AppLovinAdService adService = new AppLovinAdService();
 
-    private AppLovinSdk(String sdkKey) {
-        this.sdkKey = sdkKey;
-    }
-
     public static AppLovinSdk getInstance(String sdkKey, Context context) {
-        return new AppLovinSdk(sdkKey);
-    }
-
-    public String getSdkKey() {
-        return sdkKey;
+        return new AppLovinSdk();
     }
 
     public AppLovinAdService getAdService() {

@@ -14,7 +14,7 @@ import com.mopub.mobileads.MoPubView;
 
 import java.lang.ref.WeakReference;
 
-public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
+public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.RequestParams> {
     private boolean shown;
     @Nullable
     private WeakReference<Activity> activityRef;
@@ -25,7 +25,7 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
     @Override
     public void load(@NonNull Activity activity,
                      @NonNull UnifiedMrecParams mrecParams,
-                     @NonNull MopubNetwork.AdParams adParams,
+                     @NonNull MopubNetwork.RequestParams adParams,
                      @NonNull UnifiedMrecCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
         bannerView = new MoPubView(activity);
@@ -34,7 +34,7 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
         bannerView.setBannerAdListener(new MopubBannerListener(callback));
         // The banner starts paused. Only onShow or a Resumed state change resumes it, and the
         // shown flag stops a second resume while it is already running.
-        MopubNetwork.pauseBanner(bannerView);
+        MopubNetwork.unregisterBanner(bannerView);
 
         if (adParams.keywords != null) {
             bannerView.setKeywords(adParams.keywords);
@@ -60,12 +60,12 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
             if (appState == AppState.Resumed) {
                 if (bannerView != null && !shown) {
                     shown = true;
-                    MopubNetwork.resumeBanner(activity, bannerView);
+                    MopubNetwork.registerBanner(activity, bannerView);
                 }
             } else if (appState == AppState.Paused) {
                 // Paused always clears shown, so the next Resumed or onShow resumes the banner
                 // again.
-                MopubNetwork.pauseBanner(bannerView);
+                MopubNetwork.unregisterBanner(bannerView);
                 shown = false;
             }
         }
@@ -74,7 +74,7 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
     @Override
     public void onDestroy() {
         if (bannerView != null) {
-            MopubNetwork.pauseBanner(bannerView);
+            MopubNetwork.unregisterBanner(bannerView);
             shown = false;
             // The listener is detached before destroy so later banner events no longer reach this
             // callback.
@@ -87,7 +87,7 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
     @Override
     public void onHide() {
         super.onHide();
-        MopubNetwork.pauseBanner(bannerView);
+        MopubNetwork.unregisterBanner(bannerView);
         shown = false;
     }
 
@@ -98,7 +98,7 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.AdParams> {
         // nothing.
         if (bannerView != null && !shown && activityRef != null && activityRef.get() != null) {
             shown = true;
-            MopubNetwork.resumeBanner(activityRef.get(), bannerView);
+            MopubNetwork.registerBanner(activityRef.get(), bannerView);
         }
     }
 }

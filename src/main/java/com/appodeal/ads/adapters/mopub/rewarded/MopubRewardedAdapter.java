@@ -17,7 +17,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubRewardedVideoManager;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
-public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams> {
+public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.RequestParams> {
 
     @Nullable
     @VisibleForTesting
@@ -33,11 +33,11 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
     @Override
     public void load(@NonNull Activity activity,
                      @NonNull UnifiedRewardedParams rewardedParams,
-                     @NonNull MopubNetwork.AdParams adParams,
+                     @NonNull MopubNetwork.RequestParams adParams,
                      @NonNull UnifiedRewardedCallback callback) throws Exception {
         // The "type" extra picks the path and defaults to "interstitial". Any other value fails
         // the load with IncorrectAdunit.
-        adType = adParams.extras.optString("type","interstitial");
+        adType = adParams.jsonData.optString("type","interstitial");
         adUnitId = adParams.adUnitId;
 
         switch (adType){
@@ -53,13 +53,13 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
     }
 
     private void loadInterstitial(@NonNull Activity activity,
-                                  @NonNull MopubNetwork.AdParams adParams,
+                                  @NonNull MopubNetwork.RequestParams adParams,
                                   @NonNull UnifiedRewardedCallback callback) {
         interstitial = new MoPubInterstitial(activity, adUnitId);
         // The network also tracks the interstitial. onDestroy later passes the same object to
-        // registerInterstitial again before destroying it.
+        // unregisterInterstitial again before destroying it.
         interstitial.setInterstitialAdListener(new MopubAdListener(callback, true));
-        MopubNetwork.registerInterstitial(interstitial);
+        MopubNetwork.unregisterInterstitial(interstitial);
         if (adParams.keywords != null) {
             interstitial.setKeywords(adParams.keywords);
         }
@@ -67,7 +67,7 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
     }
 
     private void loadRewardedVideo(@NonNull Activity activity,
-                                   @NonNull MopubNetwork.AdParams adParams,
+                                   @NonNull MopubNetwork.RequestParams adParams,
                                    @NonNull UnifiedRewardedCallback callback) {
         MoPubRewardedVideoManager.RequestParameters requestParameters = null;
 
@@ -89,10 +89,10 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
 
     @Override
     public void show(@NonNull final Activity activity, @NonNull final UnifiedRewardedCallback callback) {
-        // When the network reports isReadyForShow, showing waits for whenReady. Otherwise the ad
+        // When the network reports shouldAwaitReady, showing waits for awaitReady. Otherwise the ad
         // is shown immediately.
-        if (MopubNetwork.isReadyForShow()) {
-            MopubNetwork.whenReady(activity, new MopubNetwork.ReadyCallback() {
+        if (MopubNetwork.shouldAwaitReady()) {
+            MopubNetwork.awaitReady(activity, new MopubNetwork.ReadyCallback() {
                 @Override
                 public void onReady() {
                     showAd(callback);
@@ -136,7 +136,7 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
             // Cleared before resuming so each show triggers at most one resume.
             if (interstitial != null && showPending) {
                 showPending = false;
-                MopubNetwork.resumeInterstitial(activity, interstitial);
+                MopubNetwork.registerInterstitial(activity, interstitial);
             }
         }
     }
@@ -144,7 +144,7 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.AdParams>
     @Override
     public void onDestroy() {
         if (interstitial != null) {
-            MopubNetwork.registerInterstitial(interstitial);
+            MopubNetwork.unregisterInterstitial(interstitial);
             // The listener is detached before destroy so no events reach the callback afterwards.
             interstitial.setInterstitialAdListener(null);
             interstitial.destroy();

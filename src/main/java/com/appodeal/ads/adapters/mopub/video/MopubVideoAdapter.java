@@ -18,7 +18,7 @@ import com.mopub.mobileads.MoPubInterstitial;
  * Adapter that shows a MoPub interstitial as a video ad. The interstitial is created in load and
  * released in onDestroy.
  */
-public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.AdParams> {
+public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.RequestParams> {
     @VisibleForTesting
     @Nullable
     MoPubInterstitial interstitial;
@@ -41,12 +41,12 @@ public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.AdParams> {
     }
 
     @Override
-    public void load(@NonNull Activity activity, @NonNull UnifiedVideoParams params, @NonNull MopubNetwork.AdParams mopubParams, @NonNull UnifiedVideoCallback callback) throws Exception {
+    public void load(@NonNull Activity activity, @NonNull UnifiedVideoParams params, @NonNull MopubNetwork.RequestParams mopubParams, @NonNull UnifiedVideoCallback callback) throws Exception {
         interstitial = new MoPubInterstitial(activity, mopubParams.adUnitId);
         // Listener events from the SDK are forwarded to the unified callback. onDestroy detaches
         // this listener again.
         interstitial.setInterstitialAdListener(new MopubAdListener(callback, false));
-        MopubNetwork.prepareInterstitial(interstitial);
+        MopubNetwork.unregisterInterstitial(interstitial);
 
         String keywords = mopubParams.keywords;
         // Keywords are optional and are only passed to the SDK when present.
@@ -60,8 +60,8 @@ public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.AdParams> {
     @Override
     public void show(@NonNull Activity activity, @NonNull final UnifiedVideoCallback callback) {
 
-        if (MopubNetwork.isInitialized()) {
-            MopubNetwork.whenInitialized(activity, new MopubNetwork.ReadyCallback() {
+        if (MopubNetwork.shouldAwaitReady()) {
+            MopubNetwork.awaitReady(activity, new MopubNetwork.ReadyCallback() {
                 @Override
                 public void onReady() {
                     showInterstitial(callback);
@@ -82,7 +82,7 @@ public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.AdParams> {
             if (activity != null) {
                 if (interstitial != null && pendingShow) {
                     pendingShow = false;
-                    MopubNetwork.showPendingInterstitial(activity, interstitial);
+                    MopubNetwork.registerInterstitial(activity, interstitial);
                 }
             }
         }
@@ -95,7 +95,7 @@ public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.AdParams> {
             return;
         }
 
-        MopubNetwork.prepareInterstitial(interstitial);
+        MopubNetwork.unregisterInterstitial(interstitial);
 
         // The listener is detached before destroy, so the unified callback is no longer reached
         // through this listener.
