@@ -121,10 +121,11 @@ public class SplashActivityTest {
     @Test
     public void remoteReadsStoreTheirValuesAndFlagIsOffOnlyForZero() throws Exception {
         Appodeal.setTesting(false);
-        splash(false, "update_status", 0, "StartApp_Ads_Status", " 0", "In_app_purchase_status", "", "Appodeal_Median_status", "true");
+        splash(false, "update_status", 0, "StartApp_Ads_Status", " 0", "In_app_purchase_status", "", "Appodeal_Median_status", "true",
+                "my_ads_detail", null);
         for (String t : TEXTS) {
             String[] r = t.split(" ");
-            assertEquals(t, db.get(r[0]).toString(), p(r[r.length > 1 ? 1 : 0]).getString(r[r.length > 2 ? 2 : 0], null));
+            assertEquals(t, String.valueOf(db.opt(r[0])), p(r[r.length > 1 ? 1 : 0]).getString(r[r.length > 2 ? 2 : 0], null));
         }
         List<String> off = List.of("Update_status", "StartApp_Medianads_Status2");
         for (String f : FLAGS) assertEquals(f, !off.contains(f), p(f).getAll().get("is_active"));

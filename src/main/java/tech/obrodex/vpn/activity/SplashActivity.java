@@ -389,7 +389,7 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The received text is stored unchanged, even when it matches no device.
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
@@ -441,7 +441,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     // Because only an exact "0" turns the flag off, an empty or unexpected value
                     // leaves the feature on.
@@ -483,7 +483,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Medianads_Status2", MODE_PRIVATE);
@@ -522,7 +522,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -552,7 +552,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Ads_Status", MODE_PRIVATE);
@@ -593,7 +593,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -624,7 +624,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -654,7 +654,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -683,7 +683,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -717,7 +717,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -780,7 +780,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("In_app_purchase_status", MODE_PRIVATE);
@@ -819,7 +819,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         // The file name is case-sensitive, so "update_status" would be a
@@ -861,7 +861,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
@@ -905,7 +905,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE);
@@ -946,7 +946,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_status", MODE_PRIVATE);
@@ -990,7 +990,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1019,7 +1019,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1049,7 +1049,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
@@ -1093,7 +1093,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1118,7 +1118,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1145,7 +1145,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1200,7 +1200,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("sub", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1226,7 +1226,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("sub", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1252,7 +1252,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("sub", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1282,7 +1282,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_key", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1313,7 +1313,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_Median_status", MODE_PRIVATE);
@@ -1352,7 +1352,7 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = dataSnapshot.i().toString();
+                String pp = String.valueOf(dataSnapshot.i());
                 try {
                     if (pp.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_banner_ads_is_active", MODE_PRIVATE);
