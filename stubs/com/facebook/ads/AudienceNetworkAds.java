@@ -14,4 +14,12 @@ public class AudienceNetworkAds {
     public static void initialize(Context context) {
         initialized = true;
     }
+
+    public static boolean isInitialized(Context context) {
+        return initialized;
+    }
+
+    public static String getVersion() {
+        return "1.0";
+    }
 }

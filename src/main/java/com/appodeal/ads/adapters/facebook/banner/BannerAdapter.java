@@ -67,7 +67,7 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
                 callback.printError(adError.getErrorMessage(), adError.getErrorCode());
             }
 
-            callback.onAdLoadFailed(FacebookNetwork.mapError(adError));
+            callback.onAdLoadFailed(FacebookNetwork.toLoadingError(adError));
         }
 
         @Override

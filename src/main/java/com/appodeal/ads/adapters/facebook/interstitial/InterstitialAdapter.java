@@ -70,7 +70,7 @@ public class InterstitialAdapter extends UnifiedInterstitial<FacebookNetwork.AdR
                 callback.printError(adError.getErrorMessage(), adError.getErrorCode());
             }
 
-            callback.onAdLoadFailed(FacebookNetwork.mapError(adError));
+            callback.onAdLoadFailed(FacebookNetwork.toLoadingError(adError));
         }
 
         @Override

@@ -59,7 +59,7 @@ public class MrecAdapter extends UnifiedMrec<FacebookNetwork.AdRequestParams> {
                 callback.printError(adError.getErrorMessage(), adError.getErrorCode());
             }
 
-            callback.onAdLoadFailed(FacebookNetwork.mapError(adError));
+            callback.onAdLoadFailed(FacebookNetwork.toLoadingError(adError));
         }
 
         @Override
