@@ -29,7 +29,7 @@ public class IronSourceInterstitial extends UnifiedInterstitial<IronSourceNetwor
         instanceId = data.instanceId;
         // Instances must be registered before isInstanceAvailable is checked, or an instance from
         // this response would not be found.
-        IronSourceNetwork.registerInstances(data.jsonData.optJSONArray("instances"));
+        IronSourceNetwork.initializeInstances(data.jsonData.optJSONArray("instances"));
         if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
             IronSourceInterstitialListener ironSourceInterstitialListener = new IronSourceInterstitialListener(this, callback);
             // The listener is set before IronSource.m or IronSource.v is called, so any events for

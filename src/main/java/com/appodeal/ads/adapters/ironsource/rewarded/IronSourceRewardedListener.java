@@ -53,7 +53,7 @@ class IronSourceRewardedListener implements j {
                 callback.onAdExpired();
             } else if (error != null) {
                 callback.printError(error.b(), error.a());
-                callback.onAdLoadFailed(IronSourceNetwork.mapError(error.a()));
+                callback.onAdLoadFailed(IronSourceNetwork.toLoadingError(error.a()));
             } else {
                 callback.onAdLoadFailed(null);
             }

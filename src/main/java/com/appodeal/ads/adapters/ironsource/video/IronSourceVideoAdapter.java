@@ -36,9 +36,9 @@ public class IronSourceVideoAdapter extends UnifiedVideo<IronSourceNetwork.Reque
 
         // An instance that cannot be loaded fails with Canceled while another load is in progress,
         // otherwise with IncorrectAdunit.
-        if (IronSourceNetwork.canLoadInstance(instanceId)) {
+        if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
             IronSourceVideoListener adListener = new IronSourceVideoListener(this, unifiedVideoCallback);
-            IronSourceNetwork.setInstanceListener(instanceId, adListener);
+            IronSourceNetwork.setInterstitialListener(instanceId, adListener);
 
             // An instance that is already ready reports loaded at once, without raising the
             // loading flag.
@@ -47,11 +47,11 @@ public class IronSourceVideoAdapter extends UnifiedVideo<IronSourceNetwork.Reque
             } else {
                 // The flag is raised before the request; the listener lowers it on a repeat a
                 // call, on show failure and on close.
-                IronSourceNetwork.setLoading(true);
+                IronSourceNetwork.setInterstitialInProgress(true);
                 IronSource.v(instanceId);
             }
         } else {
-            if (IronSourceNetwork.isLoading()) {
+            if (IronSourceNetwork.isInterstitialInProgress()) {
                 unifiedVideoCallback.onAdLoadFailed(LoadingError.Canceled);
             } else {
                 unifiedVideoCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);

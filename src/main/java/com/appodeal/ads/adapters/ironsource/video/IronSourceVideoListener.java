@@ -27,8 +27,8 @@ class IronSourceVideoListener implements i_2 {
         if (!adapter.isLoaded && !adapter.hasError) {
             callback.onAdLoaded();
         } else {
-            IronSourceNetwork.releaseInstance(instanceId);
-            IronSourceNetwork.setLoading(false);
+            IronSourceNetwork.removeInterstitialListener(instanceId);
+            IronSourceNetwork.setInterstitialInProgress(false);
             if (adapter.isLoaded) {
                 callback.onAdExpired();
             }
@@ -39,11 +39,11 @@ class IronSourceVideoListener implements i_2 {
     public void b(@Nullable String instanceId, com.ironsource.mediationsdk.x0.b ironSourceError) {
         // Every load failure releases the instance before the callback, whether or not an error
         // object is given.
-        IronSourceNetwork.releaseInstance(instanceId);
-        IronSourceNetwork.handleLoadFailure();
+        IronSourceNetwork.removeInterstitialListener(instanceId);
+        IronSourceNetwork.onInterstitialLoadFailed();
         if (ironSourceError != null) {
             callback.printError(ironSourceError.b(), ironSourceError.a());
-            callback.onAdLoadFailed(IronSourceNetwork.mapError(ironSourceError.a()));
+            callback.onAdLoadFailed(IronSourceNetwork.toLoadingError(ironSourceError.a()));
         } else {
             callback.onAdLoadFailed(null);
         }
@@ -53,8 +53,8 @@ class IronSourceVideoListener implements i_2 {
     public void c(@Nullable String instanceId, com.ironsource.mediationsdk.x0.b ironSourceError) {
         // Show failure and close both release the instance and clear the loading flag before
         // reporting.
-        IronSourceNetwork.releaseInstance(instanceId);
-        IronSourceNetwork.setLoading(false);
+        IronSourceNetwork.removeInterstitialListener(instanceId);
+        IronSourceNetwork.setInterstitialInProgress(false);
         if (ironSourceError != null) {
             callback.printError(ironSourceError.b(), ironSourceError.a());
         }
@@ -68,8 +68,8 @@ class IronSourceVideoListener implements i_2 {
 
     @Override
     public void e(@Nullable String instanceId) {
-        IronSourceNetwork.releaseInstance(instanceId);
-        IronSourceNetwork.setLoading(false);
+        IronSourceNetwork.removeInterstitialListener(instanceId);
+        IronSourceNetwork.setInterstitialInProgress(false);
         callback.onAdClosed();
     }
 
