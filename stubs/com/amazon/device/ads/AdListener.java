@@ -1,0 +1,16 @@
+// Stand-in for the Amazon ad SDK, an ad service: a load with a usable app key (AdRegistration)
+// fills, a blank one fails with REQUEST_ERROR; a banner or MREC is a plain View; show of an
+// interstitial reports its dismissal. Callbacks go to the main looper.
+package com.amazon.device.ads;
+
+public interface AdListener {
+    void onAdLoaded(Ad ad, AdProperties properties);
+
+    void onAdFailedToLoad(Ad ad, AdError error);
+
+    void onAdExpanded(Ad ad);
+
+    void onAdCollapsed(Ad ad);
+
+    void onAdDismissed(Ad ad);
+}
