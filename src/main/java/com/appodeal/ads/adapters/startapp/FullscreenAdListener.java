@@ -8,8 +8,8 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 /**
- * Shared by the interstitial and rewarded adapters. One instance serves as the load, display and
- * video listener and forwards every event to the same unified callback.
+ * Shared by the interstitial, rewarded and video adapters. One instance serves as the load,
+ * display and video listener and forwards every event to the same unified callback.
  */
 public final class FullscreenAdListener<UnifiedAdCallbackType extends UnifiedFullscreenAdCallback> implements AdDisplayListener, AdEventListener, VideoListener {
 

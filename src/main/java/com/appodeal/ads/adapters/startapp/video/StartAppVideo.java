@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import com.appodeal.ads.adapters.startapp.StartAppListener;
+import com.appodeal.ads.adapters.startapp.FullscreenAdListener;
 import com.appodeal.ads.adapters.startapp.StartAppNetwork;
 import com.appodeal.ads.unified.UnifiedVideo;
 import com.appodeal.ads.unified.UnifiedVideoCallback;
@@ -21,7 +21,7 @@ public class StartAppVideo extends UnifiedVideo<StartAppNetwork.StartAppAdParams
     @VisibleForTesting
     StartAppAd ad;
     @VisibleForTesting
-    StartAppListener<UnifiedVideoCallback> videoListener;
+    FullscreenAdListener<UnifiedVideoCallback> videoListener;
 
     @Override
     public void load(
@@ -31,8 +31,8 @@ public class StartAppVideo extends UnifiedVideo<StartAppNetwork.StartAppAdParams
             @NonNull UnifiedVideoCallback callback) throws Exception {
         ad = new StartAppAd(activity);
 
-        videoListener = new StartAppListener<>(callback);
-        // One StartAppListener is attached both as the video listener and as the load listener, so
+        videoListener = new FullscreenAdListener<>(callback);
+        // One FullscreenAdListener is attached both as the video listener and as the load listener, so
         // every event for this ad reaches the same callback.
         ad.setVideoListener(videoListener);
         ad.loadAd(StartAppAd.AdMode.VIDEO, startAppAdParams.getAdPreferences(activity), videoListener);

@@ -1,0 +1,20 @@
+// Stand-in for the StartApp ad SDK, an ad service: after init with a usable app id a load fills,
+// with a blank one it fails with an error message; a banner or MREC is a plain View; show of a
+// full-screen ad reports displayed, video completed (video modes) and hidden. Callbacks go to the
+// main looper.
+package com.startapp.sdk.ads.banner;
+
+import android.app.Activity;
+
+import com.startapp.sdk.ads.banner.bannerstandard.BannerStandard;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+
+public class Banner extends BannerStandard {
+    public Banner(Activity activity, AdPreferences preferences, BannerListener listener) {
+        super(activity, listener);
+    }
+
+    public void loadAd(int width, int height) {
+        request();
+    }
+}
