@@ -85,7 +85,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
             }
         }
         String clickUrl = null;
-        if (nativeObject.getJSONObject("link") != null) {
+        if (nativeObject.optJSONObject("link") != null) {
             String url = nativeObject.getJSONObject("link").getString("url");
             if (!TextUtils.isEmpty(url)) {
                 clickUrl = url;
@@ -94,7 +94,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
         // Stays null when there is no tracker array. A present array yields a list, which may be
         // empty.
         List<String> imgTrackers = null;
-        if (nativeObject.getJSONArray("imptrackers") != null) {
+        if (nativeObject.optJSONArray("imptrackers") != null) {
             imgTrackers = new ArrayList<>();
             JSONArray impTrackersArray = nativeObject.getJSONArray("imptrackers");
             for (int i = 0; i < impTrackersArray.length(); i++) {
@@ -164,7 +164,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                             String vastVideoTag,
                             @Nullable String clickUrl,
                             @Nullable List<String> imgTrackers) {
-            super(title, description, category, iconUrl, imageUrl, rating);
+            super(title, description, category, imageUrl, iconUrl, rating);
             setVastVideoTag(vastVideoTag);
             setClickUrl(clickUrl);
             setImpressionNotifyUrls(imgTrackers);
