@@ -57,7 +57,11 @@ public class AdapterRun {
     public void run() throws Exception {
         print = true;
         init(System.getProperty("network"), System.getProperty("unit", "{}"));
-        cycle(System.getProperty("format"));
+        create(System.getProperty("format"));
+        load();
+        await("onAdLoad"); // a server-to-server load answers from a worker thread
+        show();
+        destroy();
     }
 
     public AdapterRun init(String name, String unitJson) throws Exception {
