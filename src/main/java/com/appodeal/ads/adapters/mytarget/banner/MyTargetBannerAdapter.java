@@ -32,7 +32,7 @@ public class MyTargetBannerAdapter extends UnifiedBanner<MyTargetNetwork.MyTarge
         myTargetView = new MyTargetView(activity.getApplicationContext());
         myTargetView.init(myTargetParams.slotId, type, false);
 
-        myTargetParams.fillCustomParams(myTargetView.getCustomParams());
+        myTargetParams.applyCustomParams(myTargetView.getCustomParams());
 
         // The listener receives the height, so the loaded banner is reported at the size chosen
         // above.

@@ -26,7 +26,7 @@ public class MyTargetVideo extends UnifiedVideo<MyTargetNetwork.MyTargetParams> 
         interstitialAd = new InterstitialAd(adNetworkParams.slotId, activity);
         // Custom params are applied before load(), so they are already in place when the load
         // begins.
-        adNetworkParams.setCustomParams(interstitialAd.getCustomParams());
+        adNetworkParams.applyCustomParams(interstitialAd.getCustomParams());
         interstitialAd.setListener(new MyTargetVideoListener(callback));
         interstitialAd.load();
     }
