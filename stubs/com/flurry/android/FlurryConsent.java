@@ -1,0 +1,16 @@
+// Stand-in for the Flurry ad SDK, an ad service: a fetch on a usable ad space fills, an empty one fails
+// with FETCH; banner and native ads are plain Views; display reports display, video completion and
+// close. Callbacks go to the main looper.
+package com.flurry.android;
+
+import java.util.Map;
+
+public class FlurryConsent {
+    final boolean gdprScope;
+    final Map<String, String> consentStrings;
+
+    public FlurryConsent(boolean gdprScope, Map<String, String> consentStrings) {
+        this.gdprScope = gdprScope;
+        this.consentStrings = consentStrings;
+    }
+}
