@@ -1,0 +1,27 @@
+// Stand-in for the AppodealX header-bidding SDK (com.meldezo.sdk), an ad service: a load with bids
+// fills from the first bid (its demand source, ecpm and id), an empty bid list fails with NoFill; a
+// banner is the BannerView itself, native assets come from the bid; a shown full-screen ad runs to
+// its end and closes. What the SDK would report to its server is logged under the tag "MeldeZo".
+// Callbacks go to the main looper; destroy stops them.
+package com.meldezo.sdk;
+
+public interface FullScreenAdListener {
+    /** Asked by the SDK when it tracks an impression. */
+    int getPlacementId();
+
+    void onFullScreenAdLoaded(FullScreenAdObject fullScreenAdObject);
+
+    void onFullScreenAdFailedToLoad(AdError adError);
+
+    void onFullScreenAdShown();
+
+    void onFullScreenAdFailedToShow(AdError adError);
+
+    void onFullScreenAdClicked();
+
+    void onFullScreenAdCompleted();
+
+    void onFullScreenAdClosed(boolean isFinished);
+
+    void onFullScreenAdExpired();
+}
