@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Each instance holds one banner view and the placement id from its last load, so a second load
  * replaces both.
  */
-public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.a> {
+public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.RequestParams> {
 
     @VisibleForTesting
     BannerView bannerView;
@@ -34,18 +34,18 @@ public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.a> {
     public void load(
             @NonNull Activity activity,
             @NonNull UnifiedBannerParams unifiedBannerParams,
-            @NonNull AppodealXNetwork.a networkParams,
+            @NonNull AppodealXNetwork.RequestParams networkParams,
             @NonNull UnifiedBannerCallback callback) throws Exception {
 
         // The literal passed here differs per adapter. The same list object goes to the SDK and to
         // the listener, so the id check after loading matches against what was sent.
-        List<JSONObject> jsonObjectList = AppodealXNetwork.c(networkParams.b, networkParams.d, 4);
-        AppodealXNetwork.b(activity, networkParams.c, jsonObjectList);
+        List<JSONObject> jsonObjectList = AppodealXNetwork.createAdList(networkParams.bundle, networkParams.adUnits, 4);
+        AppodealXNetwork.prepareAds(activity, networkParams.adPlacementId, jsonObjectList);
 
         // Stored at load time so the impression reported in onShow uses this load's placement.
         placementId = Integer.valueOf(unifiedBannerParams.obtainPlacementId());
         bannerView = new BannerView(activity);
-        bannerView.loadAd(networkParams.a, jsonObjectList, Long.valueOf(unifiedBannerParams.obtainSegmentId()), new BannerEventListener(callback, jsonObjectList));
+        bannerView.loadAd(networkParams.appKey, jsonObjectList, Long.valueOf(unifiedBannerParams.obtainSegmentId()), new BannerEventListener(callback, jsonObjectList));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.a> {
             bidInfo.putDouble("ecpm", bannerView.getEcpm());
             // The bundle gets an "id" key only when the lookup against the request list returns
             // non-null.
-            if (AppodealXNetwork.a(bannerView.getAdId(), jsonList) != null) {
+            if (AppodealXNetwork.findAd(bannerView.getAdId(), jsonList) != null) {
                 bidInfo.putString("id", bannerView.getAdId());
             }
             // Bid info is delivered before the load callback.

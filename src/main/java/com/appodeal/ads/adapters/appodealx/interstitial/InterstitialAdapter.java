@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Holds at most one full-screen ad. It is replaced on each load and cleared on destroy.
  */
-public class InterstitialAdapter extends UnifiedInterstitial<AppodealXNetwork.a> {
+public class InterstitialAdapter extends UnifiedInterstitial<AppodealXNetwork.RequestParams> {
 
     @VisibleForTesting
     FullScreenAd fullScreenAd;
@@ -33,18 +33,18 @@ public class InterstitialAdapter extends UnifiedInterstitial<AppodealXNetwork.a>
     public void load(
             @NonNull Activity activity,
             @NonNull UnifiedInterstitialParams unifiedInterstitialParams,
-            @NonNull AppodealXNetwork.a networkParams,
+            @NonNull AppodealXNetwork.RequestParams networkParams,
             @NonNull UnifiedInterstitialCallback callback) throws Exception {
 
         // The literal differs per adapter. One list instance is shared between the request and the
         // listener.
-        List<JSONObject> jsonObjectList = AppodealXNetwork.c(networkParams.b, networkParams.d, 1);
-        AppodealXNetwork.b(activity, networkParams.c, jsonObjectList);
+        List<JSONObject> jsonObjectList = AppodealXNetwork.createAdList(networkParams.bundle, networkParams.adUnits, 1);
+        AppodealXNetwork.prepareAds(activity, networkParams.adPlacementId, jsonObjectList);
 
         // Assigned before loading starts, so show finds a non-null ad even if loading has not
         // finished yet.
         fullScreenAd = new InterstitialAd();
-        fullScreenAd.loadAd(activity, networkParams.a, jsonObjectList, Long.valueOf(unifiedInterstitialParams.obtainSegmentId()), new InterstitialEventListener(callback, jsonObjectList, unifiedInterstitialParams));
+        fullScreenAd.loadAd(activity, networkParams.appKey, jsonObjectList, Long.valueOf(unifiedInterstitialParams.obtainSegmentId()), new InterstitialEventListener(callback, jsonObjectList, unifiedInterstitialParams));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class InterstitialAdapter extends UnifiedInterstitial<AppodealXNetwork.a>
             bidInfo.putString("demand_source", fullScreenAdObject.getDemandSource());
             bidInfo.putDouble("ecpm", fullScreenAdObject.getEcpm());
             // "id" is added only when the lookup against the request list returns non-null.
-            if (AppodealXNetwork.a(fullScreenAdObject.getAdId(), jsonList) != null) {
+            if (AppodealXNetwork.findAd(fullScreenAdObject.getAdId(), jsonList) != null) {
                 bidInfo.putString("id", fullScreenAdObject.getAdId());
             }
             // Bid info is sent before the load callback.

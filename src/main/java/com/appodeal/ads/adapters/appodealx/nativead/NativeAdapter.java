@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Keeps the SDK loader and, after a successful load, the wrapper handed to the callback. Both are
  * released in onDestroy.
  */
-public class NativeAdapter extends UnifiedNative<AppodealXNetwork.a> {
+public class NativeAdapter extends UnifiedNative<AppodealXNetwork.RequestParams> {
 
     @VisibleForTesting
     NativeAd nativeAd;
@@ -54,11 +54,11 @@ public class NativeAdapter extends UnifiedNative<AppodealXNetwork.a> {
     public void load(
             @NonNull Activity activity,
             @NonNull UnifiedNativeParams params,
-            @NonNull AppodealXNetwork.a networkParams,
+            @NonNull AppodealXNetwork.RequestParams networkParams,
             @NonNull UnifiedNativeCallback callback) throws Exception {
 
-        List<JSONObject> jsonObjectList = AppodealXNetwork.c(networkParams.b, networkParams.d, 512);
-        AppodealXNetwork.b(activity, networkParams.c, jsonObjectList);
+        List<JSONObject> jsonObjectList = AppodealXNetwork.createAdList(networkParams.bundle, networkParams.adUnits, 512);
+        AppodealXNetwork.prepareAds(activity, networkParams.adPlacementId, jsonObjectList);
 
         Map<String, String> customTargetingParams = new HashMap<>();
         // Enum names are sent as strings, so renaming a constant changes the value the SDK
@@ -67,7 +67,7 @@ public class NativeAdapter extends UnifiedNative<AppodealXNetwork.a> {
         customTargetingParams.put("native_ad_type", params.getNativeAdType().name());
 
         nativeAd = new NativeAd();
-        nativeAd.loadAd(activity, networkParams.a, jsonObjectList, customTargetingParams, Long.valueOf(params.obtainSegmentId()), createListener(params, callback, jsonObjectList));
+        nativeAd.loadAd(activity, networkParams.appKey, jsonObjectList, customTargetingParams, Long.valueOf(params.obtainSegmentId()), createListener(params, callback, jsonObjectList));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class NativeAdapter extends UnifiedNative<AppodealXNetwork.a> {
             bidInfo.putDouble("ecpm", nativeAdObject.getEcpm());
             // The "id" key is present only when the lookup against the request list returns
             // non-null.
-            if (AppodealXNetwork.a(nativeAdObject.getAdId(), jsonList) != null) {
+            if (AppodealXNetwork.findAd(nativeAdObject.getAdId(), jsonList) != null) {
                 bidInfo.putString("id", nativeAdObject.getAdId());
             }
             // Bid info goes out first. The wrapper is stored before onAdLoaded, so a destroy
