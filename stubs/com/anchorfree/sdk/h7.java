@@ -2,13 +2,10 @@
 package com.anchorfree.sdk;
 
 public class h7 {
-    private final String name;
+    /** The transport's name. */
+    public final String name;
 
     public h7(String name) {
         this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

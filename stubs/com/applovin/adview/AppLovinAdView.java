@@ -72,10 +72,6 @@ public class AppLovinAdView extends FrameLayout {
         this.ad = ad;
     }
 
-    public AppLovinAd getAd() {
-        return ad;
-    }
-
     /** Stops all further callbacks. */
     public void destroy() {
         loadListener = null;
