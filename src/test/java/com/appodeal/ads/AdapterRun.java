@@ -102,6 +102,15 @@ public class AdapterRun {
         return events;
     }
 
+    /** Creates, loads and destroys one ad of the format, then shows it; returns the callbacks. */
+    public List<String> showAfterDestroy(String format) throws Exception {
+        create(format);
+        load();
+        destroy();
+        show();
+        return events;
+    }
+
     public AdapterRun create(String format) throws Exception {
         String kind = format.substring(0, 1).toUpperCase() + format.substring(1);
         type = AdType.valueOf(kind);

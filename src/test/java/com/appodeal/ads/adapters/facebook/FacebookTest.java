@@ -43,11 +43,7 @@ public class FacebookTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded"}) {
-            AdapterRun host = new AdapterRun().init("facebook", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("facebook", UNIT).showAfterDestroy(format));
         }
     }
 

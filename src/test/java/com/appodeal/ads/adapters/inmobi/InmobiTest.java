@@ -59,11 +59,7 @@ public class InmobiTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded", "video"}) {
-            AdapterRun host = new AdapterRun().init("inmobi", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of(INIT, "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of(INIT, "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("inmobi", UNIT).showAfterDestroy(format));
         }
     }
 

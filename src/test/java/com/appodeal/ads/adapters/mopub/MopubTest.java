@@ -46,11 +46,7 @@ public class MopubTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded", "video"}) {
-            AdapterRun host = host("{\"ad_unit_id\":\"u1\"}").create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of(INIT, "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of(INIT, "onAdLoaded", "onAdShowFailed"), host("{\"ad_unit_id\":\"u1\"}").showAfterDestroy(format));
         }
     }
 

@@ -41,11 +41,7 @@ public class MyTargetTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded", "video"}) {
-            AdapterRun host = new AdapterRun().init("mytarget", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("mytarget", UNIT).showAfterDestroy(format));
         }
     }
 

@@ -31,11 +31,7 @@ public class OguryTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded"}) {
-            AdapterRun host = new AdapterRun().init("ogury", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("ogury", UNIT).showAfterDestroy(format));
         }
     }
 

@@ -43,11 +43,7 @@ public class SmaatoTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded", "video"}) {
-            AdapterRun host = new AdapterRun().init("smaato", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("smaato", UNIT).showAfterDestroy(format));
         }
     }
 

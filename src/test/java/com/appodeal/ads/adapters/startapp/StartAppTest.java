@@ -55,11 +55,7 @@ public class StartAppTest {
     @Test
     public void showAfterDestroyFails() throws Exception {
         for (String format : new String[]{"interstitial", "rewarded", "video"}) {
-            AdapterRun host = new AdapterRun().init("startapp", UNIT).create(format);
-            host.load();
-            host.destroy();
-            host.show();
-            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), host.events);
+            assertEquals(List.of("onInitializationFinished", "onAdLoaded", "onAdShowFailed"), new AdapterRun().init("startapp", UNIT).showAfterDestroy(format));
         }
     }
 
