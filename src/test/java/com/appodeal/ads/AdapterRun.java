@@ -31,7 +31,8 @@ import java.util.Map;
 /**
  * The adapters' host example, doing the part of the Appodeal SDK (which has only a stand-in here):
  * builds the network named by -Dnetwork from its builder, initializes it with the ad unit JSON
- * -Dunit, creates the -Dformat adapter, loads, shows and destroys it, printing every callback:
+ * -Dunit, creates the -Dformat adapter, loads, shows and destroys it, printing every callback
+ * (-Dcount: the native ads asked for, default 1; nothing after a failed initialization):
  * mvn test -Dtest=AdapterRun -Dnetwork=fyber -Dformat=banner -Dunit='{"app_id":"a1","spot_id":"s1"}'
  * The tests drive the adapters through the same methods.
  */
@@ -57,6 +58,9 @@ public class AdapterRun {
     public void run() throws Exception {
         print = true;
         init(System.getProperty("network"), System.getProperty("unit", "{}"));
+        if (events.stream().anyMatch(e -> e.startsWith("onInitializationFailed"))) {
+            return; // the SDK creates no ad of a network whose start failed
+        }
         create(System.getProperty("format"));
         load();
         await("onAdLoad"); // a server-to-server load answers from a worker thread
@@ -69,7 +73,7 @@ public class AdapterRun {
         answers.put("getRestrictedData", proxy(RestrictedData.class));
         answers.put("getMaxWidth", 320);
         answers.put("getMaxHeight", 50);
-        answers.put("getAdCountToLoad", 1);
+        answers.put("getAdCountToLoad", Integer.getInteger("count", 1));
         answers.put("getNativeAdType", Native.NativeAdType.Auto);
         answers.put("getMediaAssetType", Native.MediaAssetType.ALL);
         answers.put("obtainPlacementId", "1");
