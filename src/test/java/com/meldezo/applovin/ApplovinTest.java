@@ -30,4 +30,12 @@ public class ApplovinTest {
         host.load("");
         assertEquals(List.of("onBannerFailedToLoad(NoFill)"), host.events);
     }
+
+    @Test
+    public void interstitialForATokenRunsToItsEndAndAnEmptyTokenFailsToLoadAndToShow() {
+        assertEquals(List.of("onFullScreenAdLoaded", "onFullScreenAdShown", "onFullScreenAdCompleted",
+                "onFullScreenAdClosed(true)"), new ApplovinRun().cycle("token1"));
+        assertEquals(List.of("onFullScreenAdFailedToLoad(NoFill)", "onFullScreenAdFailedToShow(RendererNotReady)"),
+                new ApplovinRun().cycle(""));
+    }
 }
