@@ -37,6 +37,11 @@ public class InMobiBanner extends FrameLayout {
         this.extras = extras;
     }
 
+    /** Stops further callbacks. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             InMobiAdRequestStatus failure = InMobiAdRequestStatus.check(placementId);

@@ -32,6 +32,10 @@ public class InmobiTest {
         assertEquals(List.of(INIT, "onAdLoaded(View,320,50)"), banner.cycle("banner"));
         assertEquals(1, ((ViewGroup) banner.view).getChildCount());
         assertEquals(List.of(INIT, "onAdLoaded(View)"), new AdapterRun().init("inmobi", UNIT).cycle("mrec"));
+        AdapterRun abandoned = new AdapterRun().init("inmobi", UNIT).create("mrec");
+        abandoned.ad.load(abandoned.activity, abandoned.params, abandoned.requestParams, abandoned.callback);
+        abandoned.destroy();
+        assertEquals("an MREC destroyed mid-load reports nothing", List.of(INIT), abandoned.events);
     }
 
     @Test

@@ -48,6 +48,7 @@ public class BannerAd extends UnifiedBanner<InmobiNetwork.InmobiParams> {
     @Override
     public void onDestroy() {
         if (banner != null) {
+            banner.destroy();
             banner = null;
         }
     }

@@ -46,6 +46,7 @@ public class MrecAd extends UnifiedMrec<InmobiNetwork.InmobiParams> {
     @Override
     public void onDestroy() {
         if (banner != null) {
+            banner.destroy();
             banner = null;
         }
     }

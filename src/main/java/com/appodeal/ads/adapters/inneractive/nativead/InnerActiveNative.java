@@ -86,7 +86,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
         }
         String clickUrl = null;
         if (nativeObject.optJSONObject("link") != null) {
-            String url = nativeObject.getJSONObject("link").getString("url");
+            String url = nativeObject.getJSONObject("link").optString("url");
             if (!TextUtils.isEmpty(url)) {
                 clickUrl = url;
             }

@@ -125,6 +125,9 @@ public class StartAppNative extends UnifiedNative<StartAppNetwork.StartAppAdPara
         @Override
         public void onRegisterForInteraction(@NonNull NativeAdView view) {
             super.onRegisterForInteraction(view);
+            // The whole view is registered first, so the registration with the listener below is
+            // the one left in force.
+            details.registerViewForInteraction(view);
             // Clicks on the clickable views are reported with this ad's id. Display, hide and
             // not-displayed events are ignored.
             details.registerViewForInteraction(
@@ -152,7 +155,6 @@ public class StartAppNative extends UnifiedNative<StartAppNetwork.StartAppAdPara
 
                         }
                     });
-            details.registerViewForInteraction(view);
         }
 
         @Override
