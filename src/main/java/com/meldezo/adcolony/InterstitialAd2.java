@@ -62,12 +62,12 @@ final class InterstitialAd2 extends FullScreenAdObject {
 
     @Override
     public void destroy() {
-        // Nothing is released until an ad has been set; repeated calls do nothing because ad is
-        // cleared.
+        // The reward listener is released whether or not an ad was set (no fill, or destroy
+        // before fill); repeated calls do nothing because it is removed once and ad is cleared.
+        if (registerRewards && interstitialListener != null) {
+            RewardDispatcher.getInstance().unregister(interstitialListener);
+        }
         if (ad != null) {
-            if (registerRewards && interstitialListener != null) {
-                RewardDispatcher.getInstance().unregister(interstitialListener);
-            }
             ad.destroy();
             ad = null;
         }
