@@ -62,6 +62,7 @@ public class SplashActivity extends AppCompatActivity
     ProgressBar progressBar;
     VpnPreferences purchaseManager;
     private ConsentForm consentForm;
+    private Timer timer;
 
     private void loadConsentInfo() {
         SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_key", MODE_PRIVATE);
@@ -130,9 +131,6 @@ public class SplashActivity extends AppCompatActivity
                     .withListener(new ConsentFormListener() {
                         @Override
                         public void onConsentFormOpened() {
-                            // This flag is set as soon as the form opens, before the user makes
-                            // any choice. onCreate resets it to false on every launch.
-                            consentGiven  = true  ;
                             SharedPreferences sharedPreferences = getSharedPreferences("gdpr_constant", MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putBoolean("is_active", true);
@@ -151,6 +149,9 @@ public class SplashActivity extends AppCompatActivity
                             // Every other closing status opens the non-personalized one.
                             boolean isPersonalized =
                                     consentInfo.getStatus() == Consent.Status.PERSONALIZED;
+                            // Set from the user's choice; onCreate resets it to false on every
+                            // launch.
+                            consentGiven = isPersonalized;
 
                             openUiActivity(isPersonalized);
                             finish();
@@ -227,7 +228,7 @@ public class SplashActivity extends AppCompatActivity
         if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
             // The consent check runs once, after 3000 ms, on the Timer's thread. The delay gives
             // the remote reads below some time to store their values first.
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -369,6 +370,15 @@ public class SplashActivity extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /** Cancels the consent check if it has not run yet and ends the Timer's thread. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
