@@ -10,11 +10,11 @@ public class Vast extends VastTag {
             VastAttributes.VERSION,
     };
 
-    private final List<Ad2> ads = new ArrayList<>();
+    private final List<Ad> ads = new ArrayList<>();
 
     /**
      * Expects the parser on the VAST start tag and leaves it on the matching end tag. Each Ad
-     * child becomes an Ad2, and any other child is skipped.
+     * child becomes an Ad, and any other child is skipped.
      */
     Vast(XmlPullParser parser) throws Exception {
         super(parser);
@@ -26,7 +26,7 @@ public class Vast extends VastTag {
                 continue;
             }
             if (VastTag.nameEquals(parser.getName(), VastElements.AD)) {
-                ads.add(new Ad2(parser));
+                ads.add(new Ad(parser));
             } else {
                 VastTag.skip(parser);
             }
@@ -34,7 +34,7 @@ public class Vast extends VastTag {
         parser.require(XmlPullParser.END_TAG, null, VastElements.VAST);
     }
 
-    public List<Ad2> getAds() {
+    public List<Ad> getAds() {
         return ads;
     }
 

@@ -16,7 +16,7 @@ public class VastParserTest {
         Vast vast = VastParser.parseString("<VAST version=\"3.0\"><Ad id=\"1\"><InLine><Ad id=\"x\"/></InLine></Ad>"
                 + "<Other><Ad id=\"y\"/></Other><Ad id=\"2\"/></VAST>");
         assertEquals("3.0", vast.getAttributeValueByName(VastAttributes.VERSION));
-        List<Ad2> ads = vast.getAds();
+        List<Ad> ads = vast.getAds();
         assertEquals(2, ads.size());
         assertEquals("1", ads.get(0).getAttributeValueByName(VastAttributes.ID));
         assertEquals("2", ads.get(1).getAttributeValueByName(VastAttributes.ID));

@@ -30,7 +30,7 @@ public class VastRun {
             return;
         }
         System.out.println("VAST version " + vast.getAttributeValueByName(VastAttributes.VERSION));
-        for (Ad2 ad : vast.getAds()) {
+        for (Ad ad : vast.getAds()) {
             System.out.println("ad " + ad.getAttributeValueByName(VastAttributes.ID));
         }
     }

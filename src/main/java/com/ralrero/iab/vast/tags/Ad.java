@@ -6,12 +6,12 @@ import org.xmlpull.v1.XmlPullParser;
  * Represents an Ad element. It keeps the id attribute and skips the content, leaving the parser
  * on the Ad end tag.
  */
-public class Ad2 extends VastTag {
+public class Ad extends VastTag {
     private static final String[] adAttributes = new String[]{
             VastAttributes.ID
     };
 
-    Ad2(XmlPullParser parser) throws Exception {
+    Ad(XmlPullParser parser) throws Exception {
         super(parser);
         VastTag.skip(parser);
     }
