@@ -17,7 +17,7 @@ import com.meldezo.sdk.FullScreenAdListener;
 final class InterstitialListener extends AdColonyInterstitialListener implements AdColonyRewardListener {
 
     @NonNull
-    private InterstitialAd2 ad;
+    private AdColonyInterstitialAd ad;
 
     @NonNull
     private FullScreenAdListener listener;
@@ -29,7 +29,7 @@ final class InterstitialListener extends AdColonyInterstitialListener implements
 
     private boolean rewarded;
 
-    InterstitialListener(@NonNull String zoneId, @NonNull InterstitialAd2 ad, @NonNull FullScreenAdListener listener) {
+    InterstitialListener(@NonNull String zoneId, @NonNull AdColonyInterstitialAd ad, @NonNull FullScreenAdListener listener) {
         this.zoneId = zoneId;
         this.ad = ad;
         this.listener = listener;

@@ -43,7 +43,7 @@ public class AdColonyRun {
                     events.add(m.getName() + (a != null && (a[0] instanceof Enum || a[0] instanceof Boolean) ? "(" + a[0] + ")" : ""));
                     return null;
                 });
-        InterstitialAd2 ad = new InterstitialAd2(listener, rewarded);
+        AdColonyInterstitialAd ad = new AdColonyInterstitialAd(listener, rewarded);
         ad.load(zone);
         shadowOf(Looper.getMainLooper()).idle();
         ad.show(activity);

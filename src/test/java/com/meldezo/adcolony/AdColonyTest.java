@@ -33,7 +33,7 @@ public class AdColonyTest {
         field.setAccessible(true);
         List<?> listeners = (List<?>) field.get(RewardDispatcher.getInstance());
         int before = listeners.size();
-        InterstitialAd2 ad = new InterstitialAd2((FullScreenAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+        AdColonyInterstitialAd ad = new AdColonyInterstitialAd((FullScreenAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{FullScreenAdListener.class}, (p, m, a) -> null), true);
         ad.load(new JSONObject("{\"zone_id\":\"z1\"}"));
         ad.destroy();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Full-screen AdColony interstitial; the same class serves rewarded use when registerRewards is
  * set.
  */
-final class InterstitialAd2 extends FullScreenAdObject {
+final class AdColonyInterstitialAd extends FullScreenAdObject {
     @NonNull
     private FullScreenAdListener fullScreenListener;
 
@@ -30,7 +30,7 @@ final class InterstitialAd2 extends FullScreenAdObject {
     @Nullable
     private AdColonyInterstitial ad;
 
-    InterstitialAd2(@NonNull FullScreenAdListener listener, boolean registerRewards) {
+    AdColonyInterstitialAd(@NonNull FullScreenAdListener listener, boolean registerRewards) {
         this.fullScreenListener = listener;
         this.registerRewards = registerRewards;
     }
