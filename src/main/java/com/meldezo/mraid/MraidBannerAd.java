@@ -44,7 +44,7 @@ class MraidBannerAd {
     }
 
     void showBanner() {
-        // Fails when load2 has not run, the view was destroyed, or it already has a parent, since
+        // Fails when load has not run, the view was destroyed, or it already has a parent, since
         // a view can be attached to only one parent.
         if (mraidView == null || mraidView.getParent() != null) {
             listener.onBannerFailedToLoad(AdError.InternalError);
@@ -60,7 +60,7 @@ class MraidBannerAd {
         return mraidView;
     }
 
-    void load2(Activity activity){
+    void load(Activity activity){
         // Registered first so a destroy during preloading still releases the view.
         bannerView.setDestroyRunnable(destroyTask);
         MraidBannerListener bannerListener = new MraidBannerListener(this, listener);

@@ -46,7 +46,7 @@ public class MraidRun {
                     return null;
                 });
         MraidBannerAd ad = new MraidBannerAd(view, markup, width, height, listener);
-        ad.load2(activity);
+        ad.load(activity);
         return ad;
     }
 }
