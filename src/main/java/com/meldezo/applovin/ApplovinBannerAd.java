@@ -56,8 +56,7 @@ class ApplovinBannerAd {
             @Override
             public void run() {
                 if (bannerView != null) {
-                    // Height 50 matches the standard AppLovinAdSize.BANNER used below.
-                    bannerView.setBannerHeight(50);
+                    bannerView.setBannerHeight(AppLovinAdSize.BANNER.getHeight());
                     adView = new AppLovinAdView(sdk, AppLovinAdSize.BANNER, bannerView.getContext());
                     adView.setAdClickListener(adClickListener);
                     adView.renderAd(ad);
