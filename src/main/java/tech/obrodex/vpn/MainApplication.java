@@ -23,7 +23,7 @@ import com.anchorfree.sdk.i7;
 import com.anchorfree.sdk.k7;
 import com.facebook.ads.AudienceNetworkAds;
 import com.northghost.caketube.g_2;
-import com.onesignal.q1;
+import com.onesignal.OneSignal;
 
 import d.a.m.p.c_2;
 
@@ -83,11 +83,11 @@ public class MainApplication extends MultiDexApplication {
         AudienceNetworkAds.isInAdsProcess(MainApplication.this);
 
         // OneSignal Initialization
-        q1.M2(this)
-                .h(new myNotificationOpenedHandler())
-                .i(new CustomDataHandler())
-                .d(q1.m0.Notification)
-                .e();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new myNotificationOpenedHandler())
+                .setNotificationReceivedHandler(new CustomDataHandler())
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .init();
         SharedPreferences prefs = getPrefs();
         // When nothing is stored, this uses the literal host with a trailing slash and the
         // CARRIER_ID constant.

@@ -15,10 +15,10 @@ import android.graphics.BitmapFactory;
 import bestvpn.techinfo.R;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.i7;
-import com.onesignal.q1;
-import com.onesignal.t0;
-import com.onesignal.u0;
-import com.onesignal.y0;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONObject;
@@ -48,8 +48,8 @@ public class MainApplicationTest {
     @Test
     public void startSetsUpChannelOneSignalAndClientFromStoredOrDefaultBackend() {
         assertEquals("Sample VPN", app.getSystemService(NotificationManager.class).getNotificationChannel("vpnapp").getName());
-        assertTrue(q1.openedHandler instanceof myNotificationOpenedHandler && q1.receivedHandler instanceof CustomDataHandler);
-        assertEquals(q1.m0.Notification, q1.inFocusDisplaying);
+        assertTrue(OneSignal.openedHandler instanceof myNotificationOpenedHandler && OneSignal.receivedHandler instanceof CustomDataHandler);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.inFocusDisplaying);
         assertEquals("vpnapp", i7.notificationConfig.getChannelId());
         client("https://backend.example/", "YOUR_CARRIER_ID");
         app.getPrefs().edit().putString(KEY_STORED_HOST, "https://vpn.example/").putString(KEY_CARRIER_ID, "c1").commit();
@@ -90,10 +90,10 @@ public class MainApplicationTest {
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         Bitmap icon = BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_launcher), large = n.getLargeIcon().getBitmap();
         assertEquals(List.of(0xFF0000FF, icon.getWidth(), icon.getHeight()), List.of(n.color, large.getWidth(), large.getHeight()));
-        t0 opened = new t0(new u0(new y0(new JSONObject(PAYLOAD))));
-        q1.receivedHandler.a(opened.a);
-        q1.receivedHandler.a(new u0(new y0(new JSONObject())));
-        q1.openedHandler.a(opened);
+        OSNotificationOpenResult opened = new OSNotificationOpenResult(new OSNotification(new OSNotificationPayload(new JSONObject(PAYLOAD))));
+        OneSignal.receivedHandler.notificationReceived(opened.notification);
+        OneSignal.receivedHandler.notificationReceived(new OSNotification(new OSNotificationPayload(new JSONObject())));
+        OneSignal.openedHandler.notificationOpened(opened);
         Intent i = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("v", i.getStringExtra("customKey"));

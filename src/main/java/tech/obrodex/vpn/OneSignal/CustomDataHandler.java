@@ -1,15 +1,15 @@
 package tech.obrodex.vpn.OneSignal;
 
-import com.onesignal.q1;
-import com.onesignal.u0;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class CustomDataHandler implements q1.k0 {
+public class CustomDataHandler implements OneSignal.NotificationReceivedHandler {
 
     @Override
-    public void a(u0 result) {
-        JSONObject data = result.d.f;
+    public void notificationReceived(OSNotification result) {
+        JSONObject data = result.payload.additionalData;
         // The null check guards the optString call against a missing payload.
         if (data != null) {
             String customKey = data.optString("customKey", null);

@@ -6,19 +6,19 @@ import androidx.core.app.NotificationCompat;
 
 import bestvpn.techinfo.R;
 
-import com.onesignal.x;
-import com.onesignal.z0;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 
 import java.math.BigInteger;
 
 import tech.obrodex.vpn.MainApplication;
 
-public class MyNotificationExtenderService extends x {
+public class MyNotificationExtenderService extends NotificationExtenderService {
 
     @Override
-    protected boolean o(z0 receivedResult) {
-        x.a overrideSettings = new x.a();
-        overrideSettings.a = new NotificationCompat.Extender() {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
+        OverrideSettings overrideSettings = new OverrideSettings();
+        overrideSettings.extender = new NotificationCompat.Extender() {
             @Override
             public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 // Sets the launcher icon as large icon and a blue accent color.
@@ -30,7 +30,7 @@ public class MyNotificationExtenderService extends x {
             }
         };
 
-        m(overrideSettings);
+        displayNotification(overrideSettings);
 
         return true;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the OneSignal notification extender service: a start intent with a "payload" JSON
-// extra becomes a z0 handed to o(); m() builds the notification with NotificationCompat, applies
+// extra becomes an OSNotificationReceivedResult handed to onNotificationProcessing();
+// displayNotification() builds the notification with NotificationCompat, applies
 // the extender and posts it on the app's first notification channel.
 package com.onesignal;
 
@@ -16,17 +17,17 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-public abstract class x extends Service {
-    private y0 payload;
+public abstract class NotificationExtenderService extends Service {
+    private OSNotificationPayload payload;
     private int nextId = 1;
 
-    protected abstract boolean o(z0 receivedResult);
+    protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            payload = new y0(new JSONObject(intent.getStringExtra("payload")));
-            o(new z0(payload));
+            payload = new OSNotificationPayload(new JSONObject(intent.getStringExtra("payload")));
+            onNotificationProcessing(new OSNotificationReceivedResult(payload));
         } catch (JSONException | NullPointerException e) {
             android.util.Log.e("OneSignal", "no readable payload", e);
         }
@@ -35,7 +36,7 @@ public abstract class x extends Service {
     }
 
     /** Displays the current notification with the given overrides; returns its id. */
-    protected int m(a overrides) {
+    protected int displayNotification(OverrideSettings overrides) {
         NotificationManager manager = getSystemService(NotificationManager.class);
         List<NotificationChannel> channels = manager.getNotificationChannels();
         String channel = channels.isEmpty() ? "fcm_fallback_notification_channel" : channels.get(0).getId();
@@ -43,8 +44,8 @@ public abstract class x extends Service {
                 .setSmallIcon(getApplicationInfo().icon)
                 .setContentTitle(payload.title)
                 .setContentText(payload.body);
-        if (overrides != null && overrides.a != null) {
-            builder = overrides.a.extend(builder);
+        if (overrides != null && overrides.extender != null) {
+            builder = overrides.extender.extend(builder);
         }
         int id = nextId++;
         manager.notify(id, builder.build());
@@ -57,8 +58,8 @@ public abstract class x extends Service {
     }
 
     /** The display overrides. */
-    public static class a {
+    public static class OverrideSettings {
         /** The extender applied to the notification builder. */
-        public NotificationCompat.Extender a;
+        public NotificationCompat.Extender extender;
     }
 }

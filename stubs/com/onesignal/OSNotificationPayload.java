@@ -3,16 +3,15 @@ package com.onesignal;
 
 import org.json.JSONObject;
 
-public class y0 {
+public class OSNotificationPayload {
     public String title;
     public String body;
-    /** The additional data. */
-    public JSONObject f;
+    public JSONObject additionalData;
 
     /** Reads a payload of the form {"title":..., "body":..., "additionalData":{...}}. */
-    public y0(JSONObject json) {
+    public OSNotificationPayload(JSONObject json) {
         title = json.optString("title");
         body = json.optString("body");
-        f = json.optJSONObject("additionalData");
+        additionalData = json.optJSONObject("additionalData");
     }
 }
