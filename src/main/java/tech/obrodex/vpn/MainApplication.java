@@ -14,6 +14,8 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDexApplication;
 
+import bestvpn.techinfo.R;
+
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
 import com.anchorfree.sdk.UnifiedSDKConfig;
@@ -26,8 +28,6 @@ import com.northghost.caketube.g_2;
 import com.onesignal.OneSignal;
 
 import d.a.m.p.c_2;
-
-import io.presage.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class MainApplication extends MultiDexApplication {
      * Called on every initSdk run. Creating a channel again with the same id only updates its name
      * and description.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -78,7 +78,7 @@ public class MainApplication extends MultiDexApplication {
      * host and carrier id are stored at that moment.
      */
     public void initSdk() {
-        createNotificationChannel2();
+        createNotificationChannel();
 
         AudienceNetworkAds.isInAdsProcess(MainApplication.this);
 
@@ -108,10 +108,9 @@ public class MainApplication extends MultiDexApplication {
         sdkClient = i7.i(clientInfo, UnifiedSDKConfig.newBuilder().b(false).a());
 
 
-        // The channel id must equal CHANNEL_ID, the only channel registered above.
         NotificationConfig notificationConfig = NotificationConfig.newBuilder()
                 .title(getResources().getString(R.string.app_name))
-                .channelId("vpnapp")
+                .channelId(CHANNEL_ID)
                 .build();
 
         i7.w(notificationConfig);
