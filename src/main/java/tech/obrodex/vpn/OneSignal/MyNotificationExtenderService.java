@@ -1,6 +1,7 @@
 package tech.obrodex.vpn.OneSignal;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import androidx.core.app.NotificationCompat;
 
@@ -8,8 +9,6 @@ import bestvpn.techinfo.R;
 
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
-
-import java.math.BigInteger;
 
 import tech.obrodex.vpn.MainApplication;
 
@@ -24,9 +23,7 @@ public class MyNotificationExtenderService extends NotificationExtenderService {
                 // Sets the launcher icon as large icon and a blue accent color.
                 builder.setLargeIcon(BitmapFactory.decodeResource(MainApplication.getAppContext().getResources(),
                         R.mipmap.ic_launcher));
-                // The value 0xFF0000FF is 4278190335, which is too large for parseInt. intValue
-                // keeps the low 32 bits, giving -16776961, which is opaque blue as ARGB.
-                return builder.setColor(new BigInteger("FF0000FF", 16).intValue());
+                return builder.setColor(Color.BLUE);
             }
         };
 
