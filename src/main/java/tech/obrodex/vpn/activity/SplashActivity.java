@@ -399,12 +399,12 @@ public class SplashActivity extends AppCompatActivity
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The received text is stored unchanged, even when it matches no device.
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
 
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("unique_number", pp);
+                    editor.putString("unique_number", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -414,11 +414,11 @@ public class SplashActivity extends AppCompatActivity
 
                     // The match ignores case but nothing else. For example, "pixel 7" matches a
                     // Build.MODEL of "Pixel 7", but "Pixel 7 " with a trailing space does not.
-                    String mm = Build.MODEL;
-                    Log.e("unnum ", "unnum " + mm);
+                    String model = Build.MODEL;
+                    Log.e("unnum ", "unnum " + model);
 
                     // Test ad ids are only fetched on the device model named in the database
-                    if (pp.equalsIgnoreCase(mm)) {
+                    if (value.equalsIgnoreCase(model)) {
                         // Only the AdColony reply goes on to apply the test settings. The Facebook
                         // test id is picked up only if its reply was stored first.
                         fetchFacebookTest();
@@ -451,11 +451,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     // Because only an exact "0" turns the flag off, an empty or unexpected value
                     // leaves the feature on.
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Medianads_Status", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -493,9 +493,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Medianads_Status2", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -532,11 +532,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("startapp_id", pp);
+                    editor.putString("startapp_id", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -562,9 +562,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("StartApp_Ads_Status", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -603,11 +603,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("AdColoney_App_Id", pp);
+                    editor.putString("AdColoney_App_Id", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -634,11 +634,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("AdColoney_interstial_id", pp);
+                    editor.putString("AdColoney_interstial_id", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -664,11 +664,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("AdColony_consent", pp);
+                    editor.putString("AdColony_consent", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -693,11 +693,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("Adcolony_test", pp);
+                    editor.putString("Adcolony_test", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -727,11 +727,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("My_device_show_only_test_ads", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("Facebook_test", pp);
+                    editor.putString("Facebook_test", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -752,20 +752,20 @@ public class SplashActivity extends AppCompatActivity
             // StartApp test ads are switched off, while Appodeal is put into testing mode.
             StartAppSDK.setTestAdsEnabled(false);
             Appodeal.setTesting(true);
-            SharedPreferences sharedPreference1 = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
-            SharedPreferences.Editor editor123 = sharedPreference1.edit();
+            SharedPreferences adColonyPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
+            SharedPreferences.Editor adColonyEditor = adColonyPreferences.edit();
             // The last write wins. If fetchAdColonyInterstitialId replies after this, its value
             // replaces the test id.
-            editor123.putString("AdColoney_interstial_id",adcolonyTest);
-            editor123.apply();
+            adColonyEditor.putString("AdColoney_interstial_id",adcolonyTest);
+            adColonyEditor.apply();
 
-            SharedPreferences sharedPreferences1 = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
-            SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+            SharedPreferences interstitialIdPreferences = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
+            SharedPreferences.Editor interstitialIdEditor = interstitialIdPreferences.edit();
             // The one Facebook test id is used for both the interstitial and the banner slot. A
             // later reply from fetchFbInterstitialId or fetchFbBannerId replaces it again.
-            editor1.putString("fb_Interstitial_id",facebookTest);
-            editor1.putString("fb_banner_id",facebookTest);
-            editor1.apply();
+            interstitialIdEditor.putString("fb_Interstitial_id",facebookTest);
+            interstitialIdEditor.putString("fb_banner_id",facebookTest);
+            interstitialIdEditor.apply();
 
             } catch (Exception e) {
 
@@ -829,9 +829,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         // The file name is case-sensitive, so "update_status" would be a
                         // different, empty file.
                         SharedPreferences sharedPreferences = getSharedPreferences("Update_status", MODE_PRIVATE);
@@ -871,9 +871,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -915,9 +915,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -956,9 +956,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_status", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -1000,11 +1000,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("fb_Interstitial_id", pp);
+                    editor.putString("fb_Interstitial_id", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -1029,11 +1029,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Interstitial_id", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("fb_banner_id", pp);
+                    editor.putString("fb_banner_id", value);
                     editor.apply();
                   } catch (Exception e) {
                  }
@@ -1059,9 +1059,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -1103,11 +1103,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("my_ads_detail", pp);
+                    editor.putString("my_ads_detail", value);
                     editor.apply();
                 } catch (Exception e) {
                 }
@@ -1128,11 +1128,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("my_ads_name", pp);
+                    editor.putString("my_ads_name", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -1155,11 +1155,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("my_ads_Status", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("my_ads_package", pp);
+                    editor.putString("my_ads_package", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -1173,7 +1173,7 @@ public class SplashActivity extends AppCompatActivity
      * nothing waits on the animation ending.
      */
     public void animateSplashIcon() {
-        ImageView img = (ImageView) findViewById(R.id.splash_icon);
+        ImageView img = findViewById(R.id.splash_icon);
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 
@@ -1292,11 +1292,11 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
                     SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_key", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("Appodeal_key", pp);
+                    editor.putString("Appodeal_key", value);
                     editor.apply();
                 } catch (Exception e) {
 
@@ -1323,9 +1323,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_Median_status", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
@@ -1362,9 +1362,9 @@ public class SplashActivity extends AppCompatActivity
 
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                String pp = String.valueOf(dataSnapshot.i());
+                String value = String.valueOf(dataSnapshot.i());
                 try {
-                    if (pp.equalsIgnoreCase("0")) {
+                    if (value.equalsIgnoreCase("0")) {
                         SharedPreferences sharedPreferences = getSharedPreferences("Appodeal_banner_ads_is_active", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_active", false);
