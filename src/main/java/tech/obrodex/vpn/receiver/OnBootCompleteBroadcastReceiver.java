@@ -27,11 +27,11 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         editor.apply();
 
         // Each preferences file needs its own editor, so "banner" is reset separately.
-        SharedPreferences.Editor editor1;
-        SharedPreferences myPrefere = context.getSharedPreferences("banner", Context.MODE_PRIVATE);
-        editor1 = myPrefere.edit();
-        editor1.putBoolean("click", false);
-        editor1.apply();
+        SharedPreferences.Editor bannerEditor;
+        SharedPreferences bannerPreferences = context.getSharedPreferences("banner", Context.MODE_PRIVATE);
+        bannerEditor = bannerPreferences.edit();
+        bannerEditor.putBoolean("click", false);
+        bannerEditor.apply();
 
         // Result is not used
         Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction());
