@@ -31,7 +31,7 @@ public class BannerAdapter extends UnifiedBanner<FlurryNetwork.InitParams> {
         container = new RelativeLayout(activity);
         adBanner = new FlurryAdBanner(activity, container, initParams.appKey);
         adBanner.setTargeting(initParams.targeting);
-        adBanner.setListener(new BannerListener2(container, callback, 50));
+        adBanner.setListener(new BannerListener(container, callback, 50));
         adBanner.fetchAd();
     }
 

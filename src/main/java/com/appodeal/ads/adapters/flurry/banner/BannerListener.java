@@ -11,7 +11,7 @@ import com.flurry.android.ads.FlurryAdErrorType;
 /**
  * Forwards Flurry banner events to the unified callback; only fetch, click and error reach it.
  */
-class BannerListener2 implements FlurryAdBannerListener {
+class BannerListener implements FlurryAdBannerListener {
     private final UnifiedBannerCallback callback;
     private final View view;
     /**
@@ -19,7 +19,7 @@ class BannerListener2 implements FlurryAdBannerListener {
      */
     private final int height;
 
-    BannerListener2(View view, UnifiedBannerCallback callback, int height) {
+    BannerListener(View view, UnifiedBannerCallback callback, int height) {
         this.view = view;
         this.callback = callback;
         this.height = height;
