@@ -32,7 +32,7 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         adSize = bannerParams.needLeaderBoard(activity) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
         adView = new AdView(activity, adRequestParams.placementId, adSize);
         adView.loadAd(adView.buildLoadAdConfig()
-                .withAdListener(new BannerListener2(callback))
+                .withAdListener(new BannerListener(callback))
                 .build());
     }
 
@@ -47,11 +47,11 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         adSize = null;
     }
 
-    private final class BannerListener2 implements AdListener {
+    private final class BannerListener implements AdListener {
 
         private final UnifiedBannerCallback callback;
 
-        BannerListener2(@NonNull UnifiedBannerCallback callback) {
+        BannerListener(@NonNull UnifiedBannerCallback callback) {
             this.callback = callback;
         }
 
