@@ -323,7 +323,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
             }
         } else {
             applyConsent(null, consentStrings, mediationParams.getRestrictedData());
-            // The placement key, not app_key, is stored as InitParams.appKey.
+            // The placement key, not app_key, is stored as InitParams.placementKey.
             initializationListener.onInitializationFinished(new InitParams(placementName, flurryAdTargeting));
         }
     }
@@ -406,11 +406,11 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
      */
     public static final class InitParams {
 
-        public final String appKey;
+        public final String placementKey;
         public final FlurryAdTargeting targeting;
         @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-        public InitParams(String apiKey, FlurryAdTargeting targeting) {
-            this.appKey = apiKey;
+        public InitParams(String placementKey, FlurryAdTargeting targeting) {
+            this.placementKey = placementKey;
             this.targeting = targeting;
         }
     }

@@ -22,7 +22,7 @@ public class FlurryTest {
 
     @Test
     public void initHandsOnPlacementKeyOrThrowsWithoutIt() throws Exception {
-        assertEquals("space1", ((FlurryNetwork.InitParams) new AdapterRun().init("flurry", UNIT).requestParams).appKey);
+        assertEquals("space1", ((FlurryNetwork.InitParams) new AdapterRun().init("flurry", UNIT).requestParams).placementKey);
         assertThrows(JSONException.class, () -> new AdapterRun().init("flurry", "{\"app_key\":\"key1\"}"));
     }
 

@@ -29,7 +29,7 @@ public class BannerAdapter extends UnifiedBanner<FlurryNetwork.InitParams> {
         // This container is both the parent handed to FlurryAdBanner and the view reported on
         // load, so both must be the same object.
         container = new RelativeLayout(activity);
-        adBanner = new FlurryAdBanner(activity, container, initParams.appKey);
+        adBanner = new FlurryAdBanner(activity, container, initParams.placementKey);
         adBanner.setTargeting(initParams.targeting);
         adBanner.setListener(new BannerListener(container, callback, 50));
         adBanner.fetchAd();

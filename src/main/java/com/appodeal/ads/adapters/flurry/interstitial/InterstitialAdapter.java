@@ -38,7 +38,7 @@ public class InterstitialAdapter extends UnifiedInterstitial<FlurryNetwork.InitP
                      @NonNull FlurryNetwork.InitParams initParams,
                      @NonNull UnifiedInterstitialCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
-        adInterstitial = new FlurryAdInterstitial(activity, initParams.appKey);
+        adInterstitial = new FlurryAdInterstitial(activity, initParams.placementKey);
         adInterstitial.setTargeting(initParams.targeting);
         adInterstitial.setListener(new InterstitialListener(callback));
         adInterstitial.fetchAd();

@@ -27,7 +27,7 @@ public class FlurryNativeAdapter extends UnifiedNative<FlurryNetwork.InitParams>
                      @NonNull UnifiedNativeParams nativeParams,
                      @NonNull FlurryNetwork.InitParams initParams,
                      @NonNull final UnifiedNativeCallback callback) throws Exception {
-        nativeAd = new FlurryAdNative(activity, initParams.appKey);
+        nativeAd = new FlurryAdNative(activity, initParams.placementKey);
         nativeAd.setTargeting(initParams.targeting);
         nativeAd.setListener(new FlurryAdNativeListener() {
             private FlurryNative loaded;

@@ -39,7 +39,7 @@ public class FlurryRewardedAdapter extends UnifiedRewarded<FlurryNetwork.InitPar
                      @NonNull UnifiedRewardedCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
 
-        interstitial = new FlurryAdInterstitial(activity, params.appKey);
+        interstitial = new FlurryAdInterstitial(activity, params.placementKey);
         interstitial.setTargeting(params.targeting);
         // The listener is attached before fetchAd so fetch results reach the callback.
         interstitial.setListener(new RewardedListener(callback));

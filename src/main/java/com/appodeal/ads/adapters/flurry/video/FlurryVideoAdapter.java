@@ -39,7 +39,7 @@ public class FlurryVideoAdapter extends UnifiedVideo<FlurryNetwork.InitParams> {
                      @NonNull UnifiedVideoCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
 
-        interstitial = new FlurryAdInterstitial(activity, params.appKey);
+        interstitial = new FlurryAdInterstitial(activity, params.placementKey);
         interstitial.setTargeting(params.targeting);
         // Listener must be in place before fetchAd, or fetch results are lost.
         interstitial.setListener(new VideoListener(callback));
