@@ -127,7 +127,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
     }
 
     /**
-     * Never true once a session has started. On ConfChanged it is true only for an activity that
+     * Never true while configurations change. On ConfChanged it is true only for an activity that
      * handles orientation itself. On Resumed it is true when no session activity is held, it was
      * collected, a different activity resumed, or it is destroyed (checked on SDK 18+). Other
      * states give false.
@@ -135,10 +135,10 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
     public static boolean isStateChangeRequired(@Nullable WeakReference<Activity> sessionActivity,
                                                 @Nullable Activity fromActivity,
                                                 @NonNull AppState appState,
-                                                boolean isSessionStarted) {
+                                                boolean isChangingConfigurations) {
         boolean result = false;
 
-        if (!isSessionStarted) {
+        if (!isChangingConfigurations) {
             switch (appState) {
                 case ConfChanged: {
                     if (fromActivity != null) {

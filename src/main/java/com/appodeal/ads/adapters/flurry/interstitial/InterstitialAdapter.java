@@ -48,10 +48,10 @@ public class InterstitialAdapter extends UnifiedInterstitial<FlurryNetwork.InitP
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState state,
                                   @NonNull UnifiedInterstitialCallback callback,
-                                  boolean skipStartEndActivities) {
-        super.onAppStateChanged(activity, state, callback, skipStartEndActivities);
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
         // Whether the change counts is left to FlurryNetwork.isStateChangeRequired.
-        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, skipStartEndActivities)) {
+        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, isChangingConfigurations)) {
             callback.onAdExpired();
         }
     }

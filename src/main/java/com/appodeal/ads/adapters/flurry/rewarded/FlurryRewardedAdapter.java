@@ -50,9 +50,9 @@ public class FlurryRewardedAdapter extends UnifiedRewarded<FlurryNetwork.InitPar
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState state,
                                   @NonNull UnifiedRewardedCallback callback,
-                                  boolean autoCache) {
-        super.onAppStateChanged(activity, state, callback, autoCache);
-        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, autoCache)) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
+        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, isChangingConfigurations)) {
             callback.onAdExpired();
         }
     }

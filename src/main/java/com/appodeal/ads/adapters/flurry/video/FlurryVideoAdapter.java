@@ -51,9 +51,9 @@ public class FlurryVideoAdapter extends UnifiedVideo<FlurryNetwork.InitParams> {
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState state,
                                   @NonNull UnifiedVideoCallback callback,
-                                  boolean autoCache) {
-        super.onAppStateChanged(activity, state, callback, autoCache);
-        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, autoCache)) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
+        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, isChangingConfigurations)) {
             callback.onAdExpired();
         }
     }
