@@ -92,7 +92,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
         try {
             int changes = activity.getPackageManager().getActivityInfo(
                     activity.getComponentName(),
-                    65536
+                    PackageManager.MATCH_DEFAULT_ONLY
             ).configChanges;
             if ((changes & ActivityInfo.CONFIG_ORIENTATION) != 0) {
                 result = true;
@@ -149,7 +149,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
                     if (sessionActivity == null
                             || sessionActivity.get() == null
                             || (sessionActivity.get() != fromActivity)
-                            || (Build.VERSION.SDK_INT >= 18 && sessionActivity.get().isDestroyed())) {
+                            || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && sessionActivity.get().isDestroyed())) {
                         return true;
                     }
                 } break;
