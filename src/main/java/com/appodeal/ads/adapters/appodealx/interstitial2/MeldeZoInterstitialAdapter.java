@@ -40,7 +40,7 @@ public class MeldeZoInterstitialAdapter extends UnifiedVideo<AppodealXNetwork.Re
         ad = new InterstitialAd();
         // The segment id is converted to Long for loadAd. The listener keeps the callback, bids
         // and params.
-        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoInterstitialAdapter.AdListener2(unifiedFullscreenCallback, alBids, unifiedAdParams));
+        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoInterstitialAdapter.VideoEventListener(unifiedFullscreenCallback, alBids, unifiedAdParams));
     }
 
     @Override
@@ -74,13 +74,13 @@ public class MeldeZoInterstitialAdapter extends UnifiedVideo<AppodealXNetwork.Re
     }
 
     @VisibleForTesting
-    final static class AdListener2 implements FullScreenAdListener {
+    final static class VideoEventListener implements FullScreenAdListener {
         private final UnifiedVideoCallback callback;
         private final List<JSONObject> ads;
         private final UnifiedVideoParams params;
 
-        AdListener2(@NonNull UnifiedVideoCallback callback,
-                    @NonNull List<JSONObject> ads, @NonNull UnifiedVideoParams params) {
+        VideoEventListener(@NonNull UnifiedVideoCallback callback,
+                           @NonNull List<JSONObject> ads, @NonNull UnifiedVideoParams params) {
             this.callback = callback;
             this.ads = ads;
             this.params = params;

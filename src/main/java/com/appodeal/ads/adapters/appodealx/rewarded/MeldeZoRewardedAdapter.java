@@ -41,7 +41,7 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded<AppodealXNetwork.Req
 
         // The segment id is converted to Long for loadAd. The listener holds the callback, bids
         // and params for as long as the ad lives.
-        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoRewardedAdapter.AdListener2(unifiedFullscreenCallback, alBids, unifiedAdParams));
+        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoRewardedAdapter.RewardedEventListener(unifiedFullscreenCallback, alBids, unifiedAdParams));
     }
 
     @Override
@@ -76,13 +76,13 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded<AppodealXNetwork.Req
     }
 
     @VisibleForTesting
-    final static class AdListener2 implements FullScreenAdListener {
+    final static class RewardedEventListener implements FullScreenAdListener {
         private final UnifiedRewardedCallback callback;
         private final List<JSONObject> ads;
         private final UnifiedRewardedParams params;
 
-        AdListener2(@NonNull UnifiedRewardedCallback callback,
-                    @NonNull List<JSONObject> ads, @NonNull UnifiedRewardedParams params) {
+        RewardedEventListener(@NonNull UnifiedRewardedCallback callback,
+                              @NonNull List<JSONObject> ads, @NonNull UnifiedRewardedParams params) {
             this.callback = callback;
             this.ads = ads;
             this.params = params;
