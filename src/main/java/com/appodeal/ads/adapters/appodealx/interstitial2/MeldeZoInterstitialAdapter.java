@@ -35,12 +35,12 @@ public class MeldeZoInterstitialAdapter extends UnifiedVideo<AppodealXNetwork.Re
                      @NonNull UnifiedVideoCallback unifiedFullscreenCallback) throws Exception {
         // One bid list is shared by prepareAds, loadAd and the listener, so findAd checks against
         // the bids actually loaded.
-        List<JSONObject> alBids = AppodealXNetwork.createAdList(adNetworkParams.bundle, adNetworkParams.adUnits, 2);
-        AppodealXNetwork.prepareAds(activity, adNetworkParams.adPlacementId, alBids);
+        List<JSONObject> bids = AppodealXNetwork.createAdList(adNetworkParams.bundle, adNetworkParams.adUnits, 2);
+        AppodealXNetwork.prepareAds(activity, adNetworkParams.adPlacementId, bids);
         ad = new InterstitialAd();
         // The segment id is converted to Long for loadAd. The listener keeps the callback, bids
         // and params.
-        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoInterstitialAdapter.VideoEventListener(unifiedFullscreenCallback, alBids, unifiedAdParams));
+        ad.loadAd(activity, adNetworkParams.appKey, bids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoInterstitialAdapter.VideoEventListener(unifiedFullscreenCallback, bids, unifiedAdParams));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MeldeZoInterstitialAdapter extends UnifiedVideo<AppodealXNetwork.Re
         }
 
         @Override
-        public void onFullScreenAdFailedToShow(@NonNull AdError i) {
+        public void onFullScreenAdFailedToShow(@NonNull AdError adError) {
             callback.onAdShowFailed();
         }
 

@@ -35,13 +35,13 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded<AppodealXNetwork.Req
                      @NonNull UnifiedRewardedCallback unifiedFullscreenCallback) throws Exception {
         // This one bid list goes to prepareAds, loadAd and the listener, so findAd in the listener
         // searches exactly the bids that were loaded.
-        List<JSONObject> alBids = AppodealXNetwork.createAdList(adNetworkParams.bundle, adNetworkParams.adUnits, 128);
-        AppodealXNetwork.prepareAds(activity, adNetworkParams.adPlacementId, alBids);
+        List<JSONObject> bids = AppodealXNetwork.createAdList(adNetworkParams.bundle, adNetworkParams.adUnits, 128);
+        AppodealXNetwork.prepareAds(activity, adNetworkParams.adPlacementId, bids);
         ad = new RewardedVideoAd();
 
         // The segment id is converted to Long for loadAd. The listener holds the callback, bids
         // and params for as long as the ad lives.
-        ad.loadAd(activity, adNetworkParams.appKey, alBids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoRewardedAdapter.RewardedEventListener(unifiedFullscreenCallback, alBids, unifiedAdParams));
+        ad.loadAd(activity, adNetworkParams.appKey, bids, Long.valueOf(unifiedAdParams.obtainSegmentId()), new MeldeZoRewardedAdapter.RewardedEventListener(unifiedFullscreenCallback, bids, unifiedAdParams));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MeldeZoRewardedAdapter extends UnifiedRewarded<AppodealXNetwork.Req
         }
 
         @Override
-        public void onFullScreenAdFailedToShow(@NonNull AdError i) {
+        public void onFullScreenAdFailedToShow(@NonNull AdError adError) {
             callback.onAdShowFailed();
         }
 
