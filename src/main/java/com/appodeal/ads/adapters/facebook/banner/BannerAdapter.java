@@ -1,6 +1,7 @@
 package com.appodeal.ads.adapters.facebook.banner;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -73,7 +74,7 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         @Override
         public void onAdLoaded(Ad ad) {
             // Width is reported as -1 (match parent); height follows the chosen banner size
-            callback.onAdLoaded(adView, -1, adSize.getHeight());
+            callback.onAdLoaded(adView, ViewGroup.LayoutParams.MATCH_PARENT, adSize.getHeight());
         }
 
         @Override
