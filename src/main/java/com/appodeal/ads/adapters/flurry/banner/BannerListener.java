@@ -1,6 +1,7 @@
 package com.appodeal.ads.adapters.flurry.banner;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.appodeal.ads.adapters.flurry.FlurryNetwork;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
@@ -65,6 +66,6 @@ class BannerListener implements FlurryAdBannerListener {
     public void onFetched(FlurryAdBanner ad) {
         // Reports the container given at construction, with width -1 and the constructor height,
         // e.g. 50.
-        callback.onAdLoaded(view, -1, height);
+        callback.onAdLoaded(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 }
