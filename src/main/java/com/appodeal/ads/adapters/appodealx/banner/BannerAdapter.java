@@ -2,6 +2,7 @@ package com.appodeal.ads.adapters.appodealx.banner;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -120,7 +121,7 @@ public class BannerAdapter extends UnifiedBanner<AppodealXNetwork.RequestParams>
             }
             // Bid info is delivered before the load callback.
             callback.onAdInfoRequested(bidInfo);
-            callback.onAdLoaded(bannerView, -1, bannerView.getBannerHeight());
+            callback.onAdLoaded(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, bannerView.getBannerHeight());
         }
     }
 }
