@@ -92,7 +92,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
         try {
             int changes = activity.getPackageManager().getActivityInfo(
                     activity.getComponentName(),
-                    65536
+                    PackageManager.MATCH_DEFAULT_ONLY
             ).configChanges;
             if ((changes & ActivityInfo.CONFIG_ORIENTATION) != 0) {
                 result = true;
@@ -127,7 +127,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
     }
 
     /**
-     * Never true once a session has started. On ConfChanged it is true only for an activity that
+     * Never true while configurations change. On ConfChanged it is true only for an activity that
      * handles orientation itself. On Resumed it is true when no session activity is held, it was
      * collected, a different activity resumed, or it is destroyed (checked on SDK 18+). Other
      * states give false.
@@ -135,10 +135,10 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
     public static boolean isStateChangeRequired(@Nullable WeakReference<Activity> sessionActivity,
                                                 @Nullable Activity fromActivity,
                                                 @NonNull AppState appState,
-                                                boolean isSessionStarted) {
+                                                boolean isChangingConfigurations) {
         boolean result = false;
 
-        if (!isSessionStarted) {
+        if (!isChangingConfigurations) {
             switch (appState) {
                 case ConfChanged: {
                     if (fromActivity != null) {
@@ -149,7 +149,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
                     if (sessionActivity == null
                             || sessionActivity.get() == null
                             || (sessionActivity.get() != fromActivity)
-                            || (Build.VERSION.SDK_INT >= 18 && sessionActivity.get().isDestroyed())) {
+                            || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && sessionActivity.get().isDestroyed())) {
                         return true;
                     }
                 } break;
@@ -323,7 +323,7 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
             }
         } else {
             applyConsent(null, consentStrings, mediationParams.getRestrictedData());
-            // The placement key, not app_key, is stored as InitParams.appKey.
+            // The placement key, not app_key, is stored as InitParams.placementKey.
             initializationListener.onInitializationFinished(new InitParams(placementName, flurryAdTargeting));
         }
     }
@@ -406,11 +406,11 @@ public class FlurryNetwork extends AdNetwork<FlurryNetwork.InitParams> {
      */
     public static final class InitParams {
 
-        public final String appKey;
+        public final String placementKey;
         public final FlurryAdTargeting targeting;
         @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-        public InitParams(String apiKey, FlurryAdTargeting targeting) {
-            this.appKey = apiKey;
+        public InitParams(String placementKey, FlurryAdTargeting targeting) {
+            this.placementKey = placementKey;
             this.targeting = targeting;
         }
     }

@@ -1,6 +1,7 @@
 package com.appodeal.ads.adapters.facebook.banner;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -32,7 +33,7 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         adSize = bannerParams.needLeaderBoard(activity) ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
         adView = new AdView(activity, adRequestParams.placementId, adSize);
         adView.loadAd(adView.buildLoadAdConfig()
-                .withAdListener(new BannerListener2(callback))
+                .withAdListener(new BannerListener(callback))
                 .build());
     }
 
@@ -47,11 +48,11 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         adSize = null;
     }
 
-    private final class BannerListener2 implements AdListener {
+    private final class BannerListener implements AdListener {
 
         private final UnifiedBannerCallback callback;
 
-        BannerListener2(@NonNull UnifiedBannerCallback callback) {
+        BannerListener(@NonNull UnifiedBannerCallback callback) {
             this.callback = callback;
         }
 
@@ -73,7 +74,7 @@ public class BannerAdapter extends UnifiedBanner<FacebookNetwork.AdRequestParams
         @Override
         public void onAdLoaded(Ad ad) {
             // Width is reported as -1 (match parent); height follows the chosen banner size
-            callback.onAdLoaded(adView, -1, adSize.getHeight());
+            callback.onAdLoaded(adView, ViewGroup.LayoutParams.MATCH_PARENT, adSize.getHeight());
         }
 
         @Override

@@ -39,7 +39,7 @@ public class FlurryRewardedAdapter extends UnifiedRewarded<FlurryNetwork.InitPar
                      @NonNull UnifiedRewardedCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
 
-        interstitial = new FlurryAdInterstitial(activity, params.appKey);
+        interstitial = new FlurryAdInterstitial(activity, params.placementKey);
         interstitial.setTargeting(params.targeting);
         // The listener is attached before fetchAd so fetch results reach the callback.
         interstitial.setListener(new RewardedListener(callback));
@@ -50,9 +50,9 @@ public class FlurryRewardedAdapter extends UnifiedRewarded<FlurryNetwork.InitPar
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState state,
                                   @NonNull UnifiedRewardedCallback callback,
-                                  boolean autoCache) {
-        super.onAppStateChanged(activity, state, callback, autoCache);
-        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, autoCache)) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
+        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, isChangingConfigurations)) {
             callback.onAdExpired();
         }
     }

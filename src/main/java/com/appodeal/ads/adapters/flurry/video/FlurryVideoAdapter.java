@@ -39,7 +39,7 @@ public class FlurryVideoAdapter extends UnifiedVideo<FlurryNetwork.InitParams> {
                      @NonNull UnifiedVideoCallback callback) throws Exception {
         activityRef = new WeakReference<>(activity);
 
-        interstitial = new FlurryAdInterstitial(activity, params.appKey);
+        interstitial = new FlurryAdInterstitial(activity, params.placementKey);
         interstitial.setTargeting(params.targeting);
         // Listener must be in place before fetchAd, or fetch results are lost.
         interstitial.setListener(new VideoListener(callback));
@@ -51,9 +51,9 @@ public class FlurryVideoAdapter extends UnifiedVideo<FlurryNetwork.InitParams> {
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState state,
                                   @NonNull UnifiedVideoCallback callback,
-                                  boolean autoCache) {
-        super.onAppStateChanged(activity, state, callback, autoCache);
-        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, autoCache)) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
+        if (!shown && FlurryNetwork.isStateChangeRequired(activityRef, activity, state, isChangingConfigurations)) {
             callback.onAdExpired();
         }
     }

@@ -1,6 +1,7 @@
 package com.appodeal.ads.adapters.flurry.banner;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.appodeal.ads.adapters.flurry.FlurryNetwork;
 import com.appodeal.ads.unified.UnifiedBannerCallback;
@@ -11,7 +12,7 @@ import com.flurry.android.ads.FlurryAdErrorType;
 /**
  * Forwards Flurry banner events to the unified callback; only fetch, click and error reach it.
  */
-class BannerListener2 implements FlurryAdBannerListener {
+class BannerListener implements FlurryAdBannerListener {
     private final UnifiedBannerCallback callback;
     private final View view;
     /**
@@ -19,7 +20,7 @@ class BannerListener2 implements FlurryAdBannerListener {
      */
     private final int height;
 
-    BannerListener2(View view, UnifiedBannerCallback callback, int height) {
+    BannerListener(View view, UnifiedBannerCallback callback, int height) {
         this.view = view;
         this.callback = callback;
         this.height = height;
@@ -65,6 +66,6 @@ class BannerListener2 implements FlurryAdBannerListener {
     public void onFetched(FlurryAdBanner ad) {
         // Reports the container given at construction, with width -1 and the constructor height,
         // e.g. 50.
-        callback.onAdLoaded(view, -1, height);
+        callback.onAdLoaded(view, ViewGroup.LayoutParams.MATCH_PARENT, height);
     }
 }
