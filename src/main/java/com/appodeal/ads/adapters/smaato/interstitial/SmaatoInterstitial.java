@@ -48,7 +48,7 @@ public class SmaatoInterstitial extends UnifiedInterstitial<SmaatoNetwork.AdRequ
     public void show(@NonNull Activity activity, @NonNull UnifiedInterstitialCallback callback) {
         // A missing listener or a missing ad reports a show failure instead of throwing. This
         // covers show before any load and show after onDestroy.
-        InterstitialAd interstitialAd = adapter != null ? (InterstitialAd) adapter.getAd() : null;
+        InterstitialAd interstitialAd = adapter != null ? adapter.getAd() : null;
         if (interstitialAd != null && interstitialAd.isAvailableForPresentation()) {
             // Set before showAd, so any callback fired during showAd already sees the showing
             // state.

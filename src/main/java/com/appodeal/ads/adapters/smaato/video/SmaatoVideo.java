@@ -49,7 +49,7 @@ public class SmaatoVideo extends UnifiedVideo<SmaatoNetwork.AdRequestParams> {
     @Override
     public void show(@NonNull Activity activity, @NonNull UnifiedVideoCallback callback) {
         // No load, or a load after onDestroy, gives a show failure instead of throwing.
-        InterstitialAd interstitialAd = adapter != null ? (InterstitialAd) adapter.getAd() : null;
+        InterstitialAd interstitialAd = adapter != null ? adapter.getAd() : null;
         if (interstitialAd != null && interstitialAd.isAvailableForPresentation()) {
             // Set before showAd, so callbacks fired during showAd already see the showing state.
             adapter.setShowing(true);
