@@ -18,7 +18,7 @@ import com.smaato.sdk.interstitial.InterstitialAd;
 public class SmaatoInterstitial extends UnifiedInterstitial<SmaatoNetwork.AdRequestParams> {
 
     @VisibleForTesting
-    InterstitialListener adapter;
+    InterstitialListener interstitialListener;
 
     @Override
     public void load(@NonNull Activity activity,
@@ -26,21 +26,21 @@ public class SmaatoInterstitial extends UnifiedInterstitial<SmaatoNetwork.AdRequ
                      @NonNull SmaatoNetwork.AdRequestParams adRequestParams,
                      @NonNull UnifiedInterstitialCallback callback) throws Exception {
         // The listener is kept because show() reads the loaded ad from it.
-        adapter = new InterstitialListener(callback);
+        interstitialListener = new InterstitialListener(callback);
         // These setters are called on the Interstitial class, not on a single ad.
         if (!TextUtils.isEmpty(adRequestParams.mediationName)) {
             Interstitial.setMediationNetworkName(adRequestParams.mediationName);
             Interstitial.setMediationNetworkSDKVersion(Appodeal.getVersion());
             Interstitial.setMediationAdapterVersion(adRequestParams.adapterVersion);
         }
-        Interstitial.loadAd(adRequestParams.adSpaceId, adapter);
+        Interstitial.loadAd(adRequestParams.adSpaceId, interstitialListener);
     }
 
     @Override
     public void onDestroy() {
-        if (adapter != null) {
-            adapter.destroy();
-            adapter = null;
+        if (interstitialListener != null) {
+            interstitialListener.destroy();
+            interstitialListener = null;
         }
     }
 
@@ -48,11 +48,11 @@ public class SmaatoInterstitial extends UnifiedInterstitial<SmaatoNetwork.AdRequ
     public void show(@NonNull Activity activity, @NonNull UnifiedInterstitialCallback callback) {
         // A missing listener or a missing ad reports a show failure instead of throwing. This
         // covers show before any load and show after onDestroy.
-        InterstitialAd interstitialAd = adapter != null ? adapter.getAd() : null;
+        InterstitialAd interstitialAd = interstitialListener != null ? interstitialListener.getAd() : null;
         if (interstitialAd != null && interstitialAd.isAvailableForPresentation()) {
             // Set before showAd, so any callback fired during showAd already sees the showing
             // state.
-            adapter.setShowing(true);
+            interstitialListener.setShowing(true);
             interstitialAd.showAd(activity);
         } else {
             callback.onAdShowFailed();

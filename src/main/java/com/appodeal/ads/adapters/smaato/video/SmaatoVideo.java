@@ -18,7 +18,7 @@ import com.smaato.sdk.interstitial.InterstitialAd;
 public class SmaatoVideo extends UnifiedVideo<SmaatoNetwork.AdRequestParams> {
 
     @VisibleForTesting
-    InterstitialListener adapter;
+    InterstitialListener interstitialListener;
 
     @Override
     public void load(@NonNull Activity activity,
@@ -26,7 +26,7 @@ public class SmaatoVideo extends UnifiedVideo<SmaatoNetwork.AdRequestParams> {
                      @NonNull SmaatoNetwork.AdRequestParams adRequestParams,
                      @NonNull UnifiedVideoCallback callback) throws Exception {
         // The listener is kept because show() reads the loaded ad from it.
-        adapter = new InterstitialListener(callback);
+        interstitialListener = new InterstitialListener(callback);
         // These setters are called on the Interstitial class, not on a single ad, and must come
         // before loadAd.
         if (!TextUtils.isEmpty(adRequestParams.mediationName)) {
@@ -34,25 +34,25 @@ public class SmaatoVideo extends UnifiedVideo<SmaatoNetwork.AdRequestParams> {
             Interstitial.setMediationNetworkSDKVersion(Appodeal.getVersion());
             Interstitial.setMediationAdapterVersion(adRequestParams.adapterVersion);
         }
-        Interstitial.loadAd(adRequestParams.adSpaceId, adapter);
+        Interstitial.loadAd(adRequestParams.adSpaceId, interstitialListener);
     }
 
     @Override
     public void onDestroy() {
-        if (adapter != null) {
+        if (interstitialListener != null) {
             // Nulling after destroy makes a second onDestroy a no-op.
-            adapter.destroy();
-            adapter = null;
+            interstitialListener.destroy();
+            interstitialListener = null;
         }
     }
 
     @Override
     public void show(@NonNull Activity activity, @NonNull UnifiedVideoCallback callback) {
         // No load, or a load after onDestroy, gives a show failure instead of throwing.
-        InterstitialAd interstitialAd = adapter != null ? adapter.getAd() : null;
+        InterstitialAd interstitialAd = interstitialListener != null ? interstitialListener.getAd() : null;
         if (interstitialAd != null && interstitialAd.isAvailableForPresentation()) {
             // Set before showAd, so callbacks fired during showAd already see the showing state.
-            adapter.setShowing(true);
+            interstitialListener.setShowing(true);
             interstitialAd.showAd(activity);
         } else {
             callback.onAdShowFailed();
