@@ -2,6 +2,7 @@ package com.appodeal.ads.adapters.smaato.banner;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -73,8 +74,8 @@ public class SmaatoBanner extends UnifiedBanner<SmaatoNetwork.AdRequestParams> {
 
         @Override
         public void onAdLoaded(@NonNull BannerView bannerView) {
-            // Width is passed as -1. Only the height comes from the chosen size.
-            callback.onAdLoaded(bannerView, -1, height);
+            // Width matches the parent. Only the height comes from the chosen size.
+            callback.onAdLoaded(bannerView, ViewGroup.LayoutParams.MATCH_PARENT, height);
         }
     }
 }
