@@ -203,8 +203,7 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
                 MediaAdView mediaAdView = adView.getMediaAdView();
                 adView.removeView(mediaAdView);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 view.addView(mediaAdView, layoutParams);
                 return true;
             }
