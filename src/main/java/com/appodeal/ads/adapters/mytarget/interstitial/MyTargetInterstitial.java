@@ -18,7 +18,7 @@ public class MyTargetInterstitial extends UnifiedInterstitial<MyTargetNetwork.My
     private InterstitialAd ad;
 
     @Override
-    public void load(@NonNull Activity activity, @NonNull UnifiedInterstitialParams contextProvider, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedInterstitialCallback callback) throws Exception {
+    public void load(@NonNull Activity activity, @NonNull UnifiedInterstitialParams params, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedInterstitialCallback callback) throws Exception {
         // Each load makes a new SDK ad bound to the slot from the placement data.
         ad = new InterstitialAd(data.slotId, activity);
         // Custom params go in before load() so the request carries them.

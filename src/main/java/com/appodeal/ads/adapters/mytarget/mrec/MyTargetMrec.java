@@ -18,7 +18,7 @@ public class MyTargetMrec extends UnifiedMrec<MyTargetNetwork.MyTargetParams> {
     private MyTargetView view;
 
     @Override
-    public void load(@NonNull Activity activity, @NonNull UnifiedMrecParams contextProvider, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedMrecCallback callback) throws Exception {
+    public void load(@NonNull Activity activity, @NonNull UnifiedMrecParams params, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedMrecCallback callback) throws Exception {
         view = new MyTargetView(activity);
         view.init(data.slotId, 1, false);
         data.applyCustomParams(view.getCustomParams());

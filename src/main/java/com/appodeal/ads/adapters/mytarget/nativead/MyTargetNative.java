@@ -30,7 +30,7 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
      * Builds the unified ad from the SDK banner. With no banner every text, URL and rating stays
      * null. A missing icon or image gives a null URL.
      */
-    private NativeAdAdapter createUnifiedAd(@NonNull UnifiedNativeParams contextProvider, @NonNull NativeAd ad) {
+    private NativeAdAdapter createUnifiedAd(@NonNull UnifiedNativeParams params, @NonNull NativeAd ad) {
         String title = null;
         String description = null;
         String callToAction = null;
@@ -47,18 +47,18 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
             // a zero rating means the banner has none
             rating = banner.getRating() != 0f ? banner.getRating() : null;
         }
-        return new NativeAdAdapter(contextProvider, ad, title, description, callToAction, imageUrl, iconUrl, rating);
+        return new NativeAdAdapter(params, ad, title, description, callToAction, imageUrl, iconUrl, rating);
     }
 
     @VisibleForTesting
-    NativeAd.NativeAdListener createNativeListener(final UnifiedNativeParams contextProvider, final UnifiedNativeCallback callback) {
+    NativeAd.NativeAdListener createNativeListener(final UnifiedNativeParams params, final UnifiedNativeCallback callback) {
         return new NativeAd.NativeAdListener() {
             @Override
             public void onLoad(@NonNull NativePromoBanner banner, @NonNull NativeAd ad) {
                 // An error while building the unified ad becomes an internal load error and is not
                 // thrown out of the SDK callback.
                 try {
-                    callback.onAdLoaded(createUnifiedAd(contextProvider, ad));
+                    callback.onAdLoaded(createUnifiedAd(params, ad));
                 } catch (Exception e) {
                     callback.onAdLoadFailed(LoadingError.InternalError);
                 }
@@ -103,11 +103,11 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
     }
 
     @Override
-    public void load(@NonNull Activity activity, @NonNull final UnifiedNativeParams contextProvider, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull final UnifiedNativeCallback callback) throws Exception {
+    public void load(@NonNull Activity activity, @NonNull final UnifiedNativeParams params, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull final UnifiedNativeCallback callback) throws Exception {
         // A count of 1 or less, zero included, takes the single-ad path below.
-        if (contextProvider.getAdCountToLoad() > 1) {
+        if (params.getAdCountToLoad() > 1) {
             // several ads are requested at once through the batch loader
-            NativeAdLoader.newLoader(data.slotId, contextProvider.getAdCountToLoad(), activity)
+            NativeAdLoader.newLoader(data.slotId, params.getAdCountToLoad(), activity)
                     .setOnLoad(new NativeAdLoader.OnLoad() {
                         @Override
                         public void onLoad(@NonNull List<NativeAd> banners) {
@@ -115,10 +115,10 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
                                 for (NativeAd ad : banners) {
                                     // The listener is set on each batch ad so its clicks reach the
                                     // callback.
-                                    ad.setListener(createNativeListener(contextProvider, callback));
+                                    ad.setListener(createNativeListener(params, callback));
                                     // Batch ads without a banner are skipped and report nothing.
                                     if (ad.getBanner() != null) {
-                                        callback.onAdLoaded(createUnifiedAd(contextProvider, ad));
+                                        callback.onAdLoaded(createUnifiedAd(params, ad));
                                     }
                                 }
                             } catch (Exception exception) {
@@ -131,7 +131,7 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
                     .load();
         } else {
             NativeAd ad = createNativeAd(activity, data);
-            ad.setListener(createNativeListener(contextProvider, callback));
+            ad.setListener(createNativeListener(params, callback));
             ad.load();
         }
     }
@@ -148,9 +148,9 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
         private final UnifiedNativeParams params;
         private final NativeAd nativeAd;
 
-        NativeAdAdapter(UnifiedNativeParams contextProvider, NativeAd nativeAd, String title, String description, String callToAction, String imageUrl, String iconUrl, Float rating) {
+        NativeAdAdapter(UnifiedNativeParams params, NativeAd nativeAd, String title, String description, String callToAction, String imageUrl, String iconUrl, Float rating) {
             super(title, description, callToAction, imageUrl, iconUrl, rating);
-            this.params = contextProvider;
+            this.params = params;
             this.nativeAd = nativeAd;
             // Age restriction is set only when the ad has a banner.
             if (nativeAd.getBanner() != null) {

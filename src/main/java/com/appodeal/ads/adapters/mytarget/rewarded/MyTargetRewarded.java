@@ -18,7 +18,7 @@ public class MyTargetRewarded extends UnifiedRewarded<MyTargetNetwork.MyTargetPa
     private InterstitialAd ad;
 
     @Override
-    public void load(@NonNull Activity activity, @NonNull UnifiedRewardedParams contextProvider, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedRewardedCallback callback) throws Exception {
+    public void load(@NonNull Activity activity, @NonNull UnifiedRewardedParams params, @NonNull MyTargetNetwork.MyTargetParams data, @NonNull UnifiedRewardedCallback callback) throws Exception {
         ad = new InterstitialAd(data.slotId, activity);
         // Custom params go in before the listener and load() so the request carries them.
         data.applyCustomParams(ad.getCustomParams());
