@@ -110,9 +110,9 @@ public class MyTargetNative extends UnifiedNative<MyTargetNetwork.MyTargetParams
             NativeAdLoader.newLoader(data.slotId, params.getAdCountToLoad(), activity)
                     .setOnLoad(new NativeAdLoader.OnLoad() {
                         @Override
-                        public void onLoad(@NonNull List<NativeAd> banners) {
+                        public void onLoad(@NonNull List<NativeAd> ads) {
                             try {
-                                for (NativeAd ad : banners) {
+                                for (NativeAd ad : ads) {
                                     // The listener is set on each batch ad so its clicks reach the
                                     // callback.
                                     ad.setListener(createNativeListener(params, callback));
