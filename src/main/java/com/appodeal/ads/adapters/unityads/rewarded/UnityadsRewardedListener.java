@@ -50,14 +50,14 @@ class UnityadsRewardedListener extends UnityadsAdListener {
     }
 
     @Override
-    public void onUnityAdsClick(String s) {
+    public void onUnityAdsClick(String placementId) {
         if (!shown) return;
         callback.onAdClicked();
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        super.onUnityAdsFinish(s, finishState);
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        super.onUnityAdsFinish(placementId, finishState);
         // A finish without a prior start is ignored. A completed finish sends onAdFinished before
         // onAdClosed, and any other state only closes.
         if (!shown) return;
@@ -68,8 +68,8 @@ class UnityadsRewardedListener extends UnityadsAdListener {
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        super.onUnityAdsStart(s);
+    public void onUnityAdsStart(String placementId) {
+        super.onUnityAdsStart(placementId);
         if (!shown) {
             shown = true;
             callback.onAdShown();
