@@ -10,10 +10,10 @@ import com.unity3d.ads.UnityAds;
  */
 public abstract class UnityadsAdListener implements IUnityAdsListener {
     /** The placement id whose events this listener receives. */
-    final String zoneId;
+    final String placementId;
 
-    public UnityadsAdListener(String zoneId) {
-        this.zoneId = zoneId;
+    public UnityadsAdListener(String placementId) {
+        this.placementId = placementId;
     }
 
     public abstract void onLoadFailed(LoadingError error);

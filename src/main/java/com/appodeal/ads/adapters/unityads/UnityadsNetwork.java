@@ -72,7 +72,7 @@ public class UnityadsNetwork extends AdNetwork<UnityadsNetwork.UnityadsAdParams>
     private static void forPlacement(String placementId, Consumer<UnityadsAdListener> event) {
         List<UnityadsAdListener> matching = new ArrayList<>();
         for (UnityadsAdListener listener : listeners.values()) {
-            if (listener.zoneId != null && listener.zoneId.equals(placementId)) {
+            if (listener.placementId != null && listener.placementId.equals(placementId)) {
                 matching.add(listener);
             }
         }
@@ -87,10 +87,10 @@ public class UnityadsNetwork extends AdNetwork<UnityadsNetwork.UnityadsAdParams>
      */
     public static void registerListener(UnityadsZoneAd ad, UnityadsAdListener listener) {
         listeners.put(ad, listener);
-        if (UnityAds.isReady(listener.zoneId)) {
+        if (UnityAds.isReady(listener.placementId)) {
             listener.onLoaded();
         } else {
-            UnityAds.load(listener.zoneId);
+            UnityAds.load(listener.placementId);
         }
     }
 

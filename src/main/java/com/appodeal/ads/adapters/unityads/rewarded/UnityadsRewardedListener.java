@@ -20,8 +20,8 @@ class UnityadsRewardedListener extends UnityadsAdListener {
 
     private UnifiedRewardedCallback callback;
 
-    UnityadsRewardedListener(String zoneId, UnifiedRewardedCallback callback) {
-        super(zoneId);
+    UnityadsRewardedListener(String placementId, UnifiedRewardedCallback callback) {
+        super(placementId);
         this.callback = callback;
     }
 

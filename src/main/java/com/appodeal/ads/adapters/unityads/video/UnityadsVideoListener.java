@@ -20,8 +20,8 @@ class UnityadsVideoListener extends UnityadsAdListener {
 
     private UnifiedVideoCallback callback;
 
-    UnityadsVideoListener(String zoneId, UnifiedVideoCallback callback) {
-        super(zoneId);
+    UnityadsVideoListener(String placementId, UnifiedVideoCallback callback) {
+        super(placementId);
         this.callback = callback;
     }
 
