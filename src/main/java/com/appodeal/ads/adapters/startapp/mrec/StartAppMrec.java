@@ -21,10 +21,9 @@ public class StartAppMrec extends UnifiedMrec<StartAppNetwork.StartAppAdParams> 
                      @NonNull UnifiedMrecParams params,
                      @NonNull final StartAppNetwork.StartAppAdParams adParams,
                      @NonNull final UnifiedMrecCallback callback) throws Exception {
-        MrecCallbackListener listener = new MrecCallbackListener(callback);
         // Unlike the banner, the MREC loads without a width or height, and onAdLoaded reports only
         // the view.
-        mrec = new Mrec(activity, adParams.getAdPreferences(activity), listener);
+        mrec = new Mrec(activity, adParams.getAdPreferences(activity), new MrecCallbackListener(callback));
         mrec.loadAd();
     }
 
