@@ -12,6 +12,8 @@ import com.appodeal.ads.AdNetworkMediationParams;
 import com.appodeal.ads.AdUnit;
 import com.appodeal.ads.LoadingError;
 import com.appodeal.ads.NetworkInitializationListener;
+import com.appodeal.ads.adapters.ogury.interstitial.OguryInterstitial;
+import com.appodeal.ads.adapters.ogury.rewarded.OguryRewarded;
 import com.appodeal.ads.unified.UnifiedInterstitial;
 import com.appodeal.ads.unified.UnifiedRewarded;
 import com.appodeal.ads.utils.ActivityRule;
@@ -64,13 +66,13 @@ public class OguryNetwork extends AdNetwork<OguryNetwork.OguryParams> {
     @Nullable
     @Override
     public UnifiedInterstitial<OguryParams> createInterstitial() {
-        return new com.appodeal.ads.adapters.ogury.interstitial.OguryInterstitial();
+        return new OguryInterstitial();
     }
 
     @Nullable
     @Override
     public UnifiedRewarded<OguryParams> createRewarded() {
-        return new com.appodeal.ads.adapters.ogury.rewarded.OguryRewarded();
+        return new OguryRewarded();
     }
 
     @Override
