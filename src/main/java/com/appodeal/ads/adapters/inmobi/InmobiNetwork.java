@@ -50,7 +50,7 @@ public class InmobiNetwork extends AdNetwork<InmobiNetwork.InmobiParams> {
 
     @Override
     public UnifiedInterstitial<InmobiParams> createInterstitial() {
-        return new com.appodeal.ads.adapters.inmobi.d.InterstitialAd2();
+        return new com.appodeal.ads.adapters.inmobi.d.InmobiInterstitialAdapter();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.Map;
  * Wraps an InMobiInterstitial. Each load builds a new instance and listener, bound to that load's
  * callback.
  */
-public class InterstitialAd2 extends UnifiedInterstitial<InmobiNetwork.InmobiParams> {
+public class InmobiInterstitialAdapter extends UnifiedInterstitial<InmobiNetwork.InmobiParams> {
 
     @VisibleForTesting
     InMobiInterstitial interstitial;
