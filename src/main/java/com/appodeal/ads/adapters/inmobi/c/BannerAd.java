@@ -39,7 +39,7 @@ public class BannerAd extends UnifiedBanner<InmobiNetwork.InmobiParams> {
         ));
         // Auto refresh is off, so the banner only loads when load is called.
         banner.setEnableAutoRefresh(false);
-        banner.setListener(new BannerListener2(callback));
+        banner.setListener(new BannerListener(callback));
         // extras is static on InmobiParams and shared by every InMobi ad type.
         banner.setExtras(InmobiNetwork.InmobiParams.extras);
         banner.load();
@@ -54,11 +54,11 @@ public class BannerAd extends UnifiedBanner<InmobiNetwork.InmobiParams> {
     }
 
     @VisibleForTesting
-    static final class BannerListener2 extends BannerAdEventListener {
+    static final class BannerListener extends BannerAdEventListener {
 
         private final UnifiedBannerCallback callback;
 
-        BannerListener2(@NonNull UnifiedBannerCallback callback) {
+        BannerListener(@NonNull UnifiedBannerCallback callback) {
             this.callback = callback;
         }
 
@@ -88,7 +88,7 @@ public class BannerAd extends UnifiedBanner<InmobiNetwork.InmobiParams> {
 
 
         @Override
-        public void onAdClicked(InMobiBanner interstitial, Map<Object, Object> params) {
+        public void onAdClicked(InMobiBanner banner, Map<Object, Object> params) {
             callback.onAdClicked();
         }
     }
