@@ -117,8 +117,7 @@ public class InmobiNativeAdapter extends UnifiedNative<InmobiNetwork.InmobiParam
                         screenshotUrl = screenshots.getString("url");
                     }
                 }
-                InmobiNativeAd nativeAd = new InmobiNativeAd(params, ad, screenshotUrl);
-                callback.onAdLoaded(nativeAd);
+                callback.onAdLoaded(new InmobiNativeAd(params, ad, screenshotUrl));
             } catch (Exception e) {
                 Log.log(e);
                 callback.onAdLoadFailed(LoadingError.InternalError);
