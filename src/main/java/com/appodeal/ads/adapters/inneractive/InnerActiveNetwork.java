@@ -109,25 +109,25 @@ public class InnerActiveNetwork extends AdNetwork<InnerActiveNetwork.RequestPara
     public static final class RequestParams {
         /** The ad server's URL. */
         @NonNull
-        public final String appId;
+        public final String serverUrl;
         /** The minimum the ad task checks the response against; null or 0 checks nothing. */
         @Nullable
-        public final Integer adId;
+        public final Integer minPrice;
         @NonNull
         public final JSONObject jsonData;
         public final RestrictedData restrictedData;
 
-        RequestParams(@NonNull String appId, @Nullable Integer adId, @NonNull JSONObject jsonData,
+        RequestParams(@NonNull String serverUrl, @Nullable Integer minPrice, @NonNull JSONObject jsonData,
                       RestrictedData restrictedData) {
-            this.appId = appId;
-            this.adId = adId;
+            this.serverUrl = serverUrl;
+            this.minPrice = minPrice;
             this.jsonData = jsonData;
             this.restrictedData = restrictedData;
         }
 
         /** MRAID params holding the server URL as adm, which the MRAID adapters fetch. */
         public UnifiedMraidNetworkParams.Builder newMraidParamsBuilder() {
-            return new UnifiedMraidNetworkParams.Builder(new UnifiedMraidNetworkParams(restrictedData)).setAdm(appId);
+            return new UnifiedMraidNetworkParams.Builder(new UnifiedMraidNetworkParams(restrictedData)).setAdm(serverUrl);
         }
     }
 }

@@ -57,8 +57,8 @@ public class InneractiveTest {
     public void initHandsOnParamsOrFailsWithoutUrl() throws Exception {
         InnerActiveNetwork.RequestParams params = (InnerActiveNetwork.RequestParams)
                 new AdapterRun().init("inneractive", "{'url':'http://s/a','min_price':2}").requestParams;
-        assertEquals("http://s/a", params.appId);
-        assertEquals(Integer.valueOf(2), params.adId);
+        assertEquals("http://s/a", params.serverUrl);
+        assertEquals(Integer.valueOf(2), params.minPrice);
         assertEquals(List.of("onInitializationFailed(IncorrectAdunit)"), new AdapterRun().init("inneractive", "{}").events);
     }
 

@@ -16,17 +16,17 @@ import com.appodeal.ads.unified.mraid.UnifiedMraidNetworkParams;
 import com.appodeal.ads.unified.tasks.S2SAdTask;
 
 /**
- * adId is only set in obtainMraidParams, so requestMraid passes null to the launch call unless
+ * minPrice is only set in obtainMraidParams, so requestMraid passes null to the launch call unless
  * obtainMraidParams ran first on this instance.
  */
 public class InnerActiveMraidBanner extends UnifiedMraidBanner<InnerActiveNetwork.RequestParams> {
 
-    private Integer adId;
+    private Integer minPrice;
 
     @Nullable
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity, @NonNull UnifiedBannerParams params, @NonNull InnerActiveNetwork.RequestParams data, @NonNull UnifiedBannerCallback callback) {
-        adId = data.adId;
+        minPrice = data.minPrice;
         // Falls back to 320x50 when the server data gives no width or height.
         int width = data.jsonData.optInt("width", 320);
         int height = data.jsonData.optInt("height", 50);
@@ -41,7 +41,7 @@ public class InnerActiveMraidBanner extends UnifiedMraidBanner<InnerActiveNetwor
                              @NonNull UnifiedBannerParams unifiedBannerParams,
                              @NonNull UnifiedMraidNetworkParams mraidParams,
                              @NonNull final UnifiedBannerCallback callback,
-                             @NonNull String appId) {
+                             @NonNull String serverUrl) {
         // An ad larger than the container fails with IncorrectAdunit and no server request is
         // made. For example, 728x90 against a 320 max width is rejected.
         if (mraidParams.width <= unifiedBannerParams.getMaxWidth(context) && mraidParams.height <= unifiedBannerParams.getMaxHeight(context)) {
@@ -63,7 +63,7 @@ public class InnerActiveMraidBanner extends UnifiedMraidBanner<InnerActiveNetwor
                     callback.onAdLoadFailed(error);
                 }
             };
-            InneractiveServerAdTask.launch(context, appId, mraidParams.restrictedData, s2SCallback, adId);
+            InneractiveServerAdTask.launch(context, serverUrl, mraidParams.restrictedData, s2SCallback, minPrice);
         } else {
             callback.onAdLoadFailed(LoadingError.IncorrectAdunit);
         }

@@ -20,12 +20,12 @@ public class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial<Inner
     /**
      * Set only in obtainMraidParams. It stays null if requestMraid runs before it.
      */
-    private Integer adId;
+    private Integer minPrice;
 
     @Nullable
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity, @NonNull UnifiedInterstitialParams unifiedInterstitialParams, @NonNull InnerActiveNetwork.RequestParams data, @NonNull UnifiedInterstitialCallback unifiedInterstitialCallback) {
-        adId = data.adId;
+        minPrice = data.minPrice;
         // Fixed 320x480, ignoring any size in the server data.
         return data.newMraidParamsBuilder()
                 .setWidth(320)
@@ -38,7 +38,7 @@ public class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial<Inner
                              @NonNull final UnifiedInterstitialParams unifiedInterstitialParams,
                              @NonNull final UnifiedMraidNetworkParams mraidParams,
                              @NonNull final UnifiedInterstitialCallback callback,
-                             @NonNull String appId) {
+                             @NonNull String serverUrl) {
         // Unlike the banner, there is no size check against the container, so the request is
         // always sent.
         final S2SAdTask.Callback<String> s2SCallback = new S2SAdTask.Callback<String>() {
@@ -58,6 +58,6 @@ public class InnerActiveMraidInterstitial extends UnifiedMraidInterstitial<Inner
                 callback.onAdLoadFailed(error);
             }
         };
-        InneractiveServerAdTask.launch(context, appId, mraidParams.restrictedData, s2SCallback, adId);
+        InneractiveServerAdTask.launch(context, serverUrl, mraidParams.restrictedData, s2SCallback, minPrice);
     }
 }

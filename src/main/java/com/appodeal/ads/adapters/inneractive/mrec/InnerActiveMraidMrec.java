@@ -20,12 +20,12 @@ public class InnerActiveMraidMrec extends UnifiedMraidMrec<InnerActiveNetwork.Re
     /**
      * Set only in obtainMraidParams. requestMraid reads it when launching the server request.
      */
-    private Integer adId;
+    private Integer minPrice;
 
     @Nullable
     @Override
     public UnifiedMraidNetworkParams obtainMraidParams(@NonNull Activity activity, @NonNull UnifiedMrecParams params, @NonNull InnerActiveNetwork.RequestParams data, @NonNull UnifiedMrecCallback callback) {
-        adId = data.adId;
+        minPrice = data.minPrice;
         // Fixed 300x250, ignoring any size in the server data.
         return data.newMraidParamsBuilder()
                 .setWidth(300)
@@ -38,7 +38,7 @@ public class InnerActiveMraidMrec extends UnifiedMraidMrec<InnerActiveNetwork.Re
                              @NonNull final UnifiedMrecParams unifiedMrecParams,
                              @NonNull final UnifiedMraidNetworkParams mraidParams,
                              @NonNull final UnifiedMrecCallback callback,
-                             @NonNull String appId) {
+                             @NonNull String serverUrl) {
         // There is no size check, so the server request is always made.
         final S2SAdTask.Callback<String> s2SCallback = new S2SAdTask.Callback<String>() {
             @Override
@@ -58,6 +58,6 @@ public class InnerActiveMraidMrec extends UnifiedMraidMrec<InnerActiveNetwork.Re
                 callback.onAdLoadFailed(error);
             }
         };
-        InneractiveServerAdTask.launch(context, appId, mraidParams.restrictedData, s2SCallback, adId);
+        InneractiveServerAdTask.launch(context, serverUrl, mraidParams.restrictedData, s2SCallback, minPrice);
     }
 }

@@ -144,8 +144,8 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 callback.onAdLoadFailed(error);
             }
         };
-        // Uses the ad id from the request data directly. This class keeps no state between calls.
-        InneractiveServerAdTask.launch(activity, data.appId, data.restrictedData, s2SCallback, data.adId);
+        // Uses the request data's minimum price directly. This class keeps no state between calls.
+        InneractiveServerAdTask.launch(activity, data.serverUrl, data.restrictedData, s2SCallback, data.minPrice);
     }
 
     @Override
