@@ -97,7 +97,7 @@ public class InneractiveServerAdTask extends S2SAdTask<String, String> {
         BufferedReader reader = null;
         String result = null;
         long startTime;
-        long entTime;
+        long endTime;
         int bytes = 0;
         try {
             StringBuilder stringBuilder = new StringBuilder();
@@ -111,9 +111,9 @@ public class InneractiveServerAdTask extends S2SAdTask<String, String> {
                 stringBuilder.append(line);
                 bytes += line.getBytes().length;
             }
-            entTime = System.currentTimeMillis();
+            endTime = System.currentTimeMillis();
             // bytes per millisecond; a zero duration counts as one millisecond
-            Integer speed = Math.round(bytes / ((entTime == startTime ? startTime + 1 : entTime) - startTime));
+            Integer speed = Math.round(bytes / ((endTime == startTime ? startTime + 1 : endTime) - startTime));
             result = stringBuilder.toString();
             return new Pair(result, speed);
         } catch (Exception e) {

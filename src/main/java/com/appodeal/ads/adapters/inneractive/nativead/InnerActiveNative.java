@@ -93,9 +93,9 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
         }
         // Stays null when there is no tracker array. A present array yields a list, which may be
         // empty.
-        List<String> imgTrackers = null;
+        List<String> impTrackers = null;
         if (nativeObject.optJSONArray("imptrackers") != null) {
-            imgTrackers = new ArrayList<>();
+            impTrackers = new ArrayList<>();
             JSONArray impTrackersArray = nativeObject.getJSONArray("imptrackers");
             for (int i = 0; i < impTrackersArray.length(); i++) {
                 // Null, empty and whitespace-only entries are dropped. For example, ["u", " ",
@@ -103,7 +103,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 if (!impTrackersArray.isNull(i)) {
                     String impTracker = impTrackersArray.optString(i);
                     if (!TextUtils.isEmpty(impTracker) && TextUtils.getTrimmedLength(impTracker) != 0) {
-                        imgTrackers.add(impTracker);
+                        impTrackers.add(impTracker);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 rating,
                 vastVideoTag,
                 clickUrl,
-                imgTrackers
+                impTrackers
         );
     }
 
@@ -163,11 +163,11 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                             Float rating,
                             String vastVideoTag,
                             @Nullable String clickUrl,
-                            @Nullable List<String> imgTrackers) {
+                            @Nullable List<String> impTrackers) {
             super(title, description, category, imageUrl, iconUrl, rating);
             setVastVideoTag(vastVideoTag);
             setClickUrl(clickUrl);
-            setImpressionNotifyUrls(imgTrackers);
+            setImpressionNotifyUrls(impTrackers);
         }
     }
 }
