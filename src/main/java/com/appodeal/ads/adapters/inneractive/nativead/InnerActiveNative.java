@@ -131,8 +131,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
             @Override
             public void onSuccess(@NonNull Context context, String adm) {
                 try {
-                    InnerActiveNativeAd ad = parseAd(adm);
-                    callback.onAdLoaded(ad);
+                    callback.onAdLoaded(parseAd(adm));
                 } catch (JSONException e) {
                     // Any parse failure is reported as IncorrectAdunit rather than the JSON error.
                     callback.onAdLoadFailed(LoadingError.IncorrectAdunit);
