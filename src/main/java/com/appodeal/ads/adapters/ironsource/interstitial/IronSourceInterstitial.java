@@ -31,10 +31,9 @@ public class IronSourceInterstitial extends UnifiedInterstitial<IronSourceNetwor
         // this response would not be found.
         IronSourceNetwork.initializeInstances(data.jsonData.optJSONArray("instances"));
         if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
-            IronSourceInterstitialListener ironSourceInterstitialListener = new IronSourceInterstitialListener(this, callback);
             // The listener is set before IronSource.m or IronSource.v is called, so any events for
             // this instance reach this callback.
-            IronSourceNetwork.setInterstitialListener(instanceId, ironSourceInterstitialListener);
+            IronSourceNetwork.setInterstitialListener(instanceId, new IronSourceInterstitialListener(this, callback));
             if (IronSource.m(instanceId)) {
                 callback.onAdLoaded();
             } else {

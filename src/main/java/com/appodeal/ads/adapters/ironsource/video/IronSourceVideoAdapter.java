@@ -11,8 +11,6 @@ import com.appodeal.ads.unified.UnifiedVideoCallback;
 import com.appodeal.ads.unified.UnifiedVideoParams;
 import com.ironsource.mediationsdk.IronSource;
 
-import org.json.JSONArray;
-
 /**
  * The isLoaded and hasError flags are set in onLoaded and onError and read by
  * IronSourceVideoListener to tell a first load event from a later one.
@@ -31,14 +29,12 @@ public class IronSourceVideoAdapter extends UnifiedVideo<IronSourceNetwork.Reque
 
         instanceId = iNetworkParams.instanceId;
         //initialize IS instances first
-        JSONArray instances = iNetworkParams.jsonData.optJSONArray("instances");
-        IronSourceNetwork.initializeInstances(instances);
+        IronSourceNetwork.initializeInstances(iNetworkParams.jsonData.optJSONArray("instances"));
 
         // An instance that cannot be loaded fails with Canceled while another load is in progress,
         // otherwise with IncorrectAdunit.
         if (IronSourceNetwork.isInstanceAvailable(instanceId)) {
-            IronSourceVideoListener adListener = new IronSourceVideoListener(this, unifiedVideoCallback);
-            IronSourceNetwork.setInterstitialListener(instanceId, adListener);
+            IronSourceNetwork.setInterstitialListener(instanceId, new IronSourceVideoListener(this, unifiedVideoCallback));
 
             // An instance that is already ready reports loaded at once, without raising the
             // loading flag.
