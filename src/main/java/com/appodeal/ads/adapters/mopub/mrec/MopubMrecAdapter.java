@@ -51,11 +51,11 @@ public class MopubMrecAdapter extends UnifiedMrec<MopubNetwork.RequestParams> {
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState appState,
                                   @NonNull UnifiedMrecCallback callback,
-                                  boolean allowLogs) {
-        super.onAppStateChanged(activity, appState, callback, allowLogs);
-        // Acts only when allowLogs is false and an activity is given. The new activity replaces
-        // the weak reference that onShow uses later.
-        if (!allowLogs && activity != null) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, appState, callback, isChangingConfigurations);
+        // Acts only when isChangingConfigurations is false and an activity is given. The new
+        // activity replaces the weak reference that onShow uses later.
+        if (!isChangingConfigurations && activity != null) {
             activityRef = new WeakReference<>(activity);
             if (appState == AppState.Resumed) {
                 if (bannerView != null && !shown) {

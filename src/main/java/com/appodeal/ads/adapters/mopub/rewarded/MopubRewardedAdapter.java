@@ -107,8 +107,8 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.RequestPa
         switch (adType) {
             case "interstitial":
                 if (interstitial != null && interstitial.isReady()) {
-                    // Set before show so the next state change with allowLogs and an activity
-                    // resumes this interstitial.
+                    // Set before show so the next configuration change with an activity resumes
+                    // this interstitial.
                     showPending = true;
                     interstitial.show();
                 } else {
@@ -130,9 +130,9 @@ public class MopubRewardedAdapter extends UnifiedRewarded<MopubNetwork.RequestPa
     public void onAppStateChanged(@Nullable Activity activity,
                                   @NonNull AppState appState,
                                   @NonNull UnifiedRewardedCallback callback,
-                                  boolean allowLogs) {
-        super.onAppStateChanged(activity, appState, callback, allowLogs);
-        if (allowLogs && activity != null) {
+                                  boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, appState, callback, isChangingConfigurations);
+        if (isChangingConfigurations && activity != null) {
             // Cleared before resuming so each show triggers at most one resume.
             if (interstitial != null && showPending) {
                 showPending = false;

@@ -73,12 +73,12 @@ public class MopubVideoAdapter extends UnifiedVideo<MopubNetwork.RequestParams> 
     }
 
     @Override
-    public void onAppStateChanged(@Nullable Activity activity, @NonNull AppState state, @NonNull UnifiedVideoCallback callback, boolean isAdAlreadyDisplayed) {
-        super.onAppStateChanged(activity, state, callback, isAdAlreadyDisplayed);
-        // Retries only for an ad that is already displayed, with a live activity and a show still
+    public void onAppStateChanged(@Nullable Activity activity, @NonNull AppState state, @NonNull UnifiedVideoCallback callback, boolean isChangingConfigurations) {
+        super.onAppStateChanged(activity, state, callback, isChangingConfigurations);
+        // Retries only on a configuration change, with a live activity and a show still
         // pending. The flag is cleared first, so later state changes do not hand the interstitial
         // over again.
-        if (isAdAlreadyDisplayed) {
+        if (isChangingConfigurations) {
             if (activity != null) {
                 if (interstitial != null && pendingShow) {
                     pendingShow = false;
