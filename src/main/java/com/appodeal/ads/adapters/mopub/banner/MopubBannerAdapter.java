@@ -40,12 +40,12 @@ public class MopubBannerAdapter extends UnifiedBanner<MopubNetwork.RequestParams
                      @NonNull MopubNetwork.RequestParams iNetworkParams,
                      @NonNull UnifiedBannerCallback unifiedBannerCallback) throws Exception {
         activityRef = new WeakReference<>(activity);
-        JSONObject banner = iNetworkParams.jsonData;
+        JSONObject json = iNetworkParams.jsonData;
 
         // Sizes default to 320 by 50 when the JSON gives none; a size over the allowed maximum
         // fails as IncorrectAdunit before any view is made.
-        int width = banner.optInt("width", 320);
-        int height = banner.optInt("height", 50);
+        int width = json.optInt("width", 320);
+        int height = json.optInt("height", 50);
 
         if (width > unifiedBannerParams.getMaxWidth(activity) || height > unifiedBannerParams.getMaxHeight(activity)) {
             unifiedBannerCallback.onAdLoadFailed(LoadingError.IncorrectAdunit);
