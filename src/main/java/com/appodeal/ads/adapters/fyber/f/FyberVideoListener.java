@@ -48,7 +48,7 @@ class FyberVideoListener implements InneractiveAdSpot.RequestListener, Inneracti
     }
 
     @Override
-    public void onProgress(int i, int i1) {
+    public void onProgress(int totalDurationSeconds, int positionSeconds) {
 
     }
 

@@ -81,7 +81,7 @@ class RewardedEventsListener implements
     }
 
     @Override
-    public void onProgress(int i, int i1) {
+    public void onProgress(int totalDurationSeconds, int positionSeconds) {
 
     }
 
