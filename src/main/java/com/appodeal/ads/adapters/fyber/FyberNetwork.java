@@ -143,7 +143,7 @@ public class FyberNetwork extends AdNetwork<FyberNetwork.SpotRequest> {
 
 
         // Devices below API level 15 fail initialization with SdkVersionNotSupported.
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             listener.onInitializationFailed(LoadingError.SdkVersionNotSupported);
             return;
         }
