@@ -1,8 +1,7 @@
 package com.appodeal.ads.adapters.fyber;
 
 /**
- * Adapter build metadata; VERSION_NAME repeats the version FyberNetwork.builder reports, so keep
- * both equal.
+ * Adapter build metadata; VERSION_NAME is the version FyberNetwork.builder reports.
  */
 public final class FyberConstants {
     public final static boolean DEBUG = false;

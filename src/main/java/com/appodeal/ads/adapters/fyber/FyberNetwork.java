@@ -215,8 +215,7 @@ public class FyberNetwork extends AdNetwork<FyberNetwork.SpotRequest> {
 
         @Override
         public String getAdapterVersion() {
-            // Must stay equal to FyberConstants.VERSION_NAME, which holds the same literal.
-            return "1";
+            return FyberConstants.VERSION_NAME;
         }
 
         @Override
