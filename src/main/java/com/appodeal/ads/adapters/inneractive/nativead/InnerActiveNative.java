@@ -93,9 +93,9 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
         }
         // Stays null when there is no tracker array. A present array yields a list, which may be
         // empty.
-        List<String> imgTrackers = null;
+        List<String> impTrackers = null;
         if (nativeObject.optJSONArray("imptrackers") != null) {
-            imgTrackers = new ArrayList<>();
+            impTrackers = new ArrayList<>();
             JSONArray impTrackersArray = nativeObject.getJSONArray("imptrackers");
             for (int i = 0; i < impTrackersArray.length(); i++) {
                 // Null, empty and whitespace-only entries are dropped. For example, ["u", " ",
@@ -103,7 +103,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 if (!impTrackersArray.isNull(i)) {
                     String impTracker = impTrackersArray.optString(i);
                     if (!TextUtils.isEmpty(impTracker) && TextUtils.getTrimmedLength(impTracker) != 0) {
-                        imgTrackers.add(impTracker);
+                        impTrackers.add(impTracker);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 rating,
                 vastVideoTag,
                 clickUrl,
-                imgTrackers
+                impTrackers
         );
     }
 
@@ -131,8 +131,7 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
             @Override
             public void onSuccess(@NonNull Context context, String adm) {
                 try {
-                    InnerActiveNativeAd ad = parseAd(adm);
-                    callback.onAdLoaded(ad);
+                    callback.onAdLoaded(parseAd(adm));
                 } catch (JSONException e) {
                     // Any parse failure is reported as IncorrectAdunit rather than the JSON error.
                     callback.onAdLoadFailed(LoadingError.IncorrectAdunit);
@@ -144,8 +143,8 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                 callback.onAdLoadFailed(error);
             }
         };
-        // Uses the ad id from the request data directly. This class keeps no state between calls.
-        InneractiveServerAdTask.launch(activity, data.appId, data.restrictedData, s2SCallback, data.adId);
+        // Uses the request data's minimum price directly. This class keeps no state between calls.
+        InneractiveServerAdTask.launch(activity, data.serverUrl, data.restrictedData, s2SCallback, data.minPrice);
     }
 
     @Override
@@ -163,11 +162,11 @@ public class InnerActiveNative extends UnifiedNative<InnerActiveNetwork.RequestP
                             Float rating,
                             String vastVideoTag,
                             @Nullable String clickUrl,
-                            @Nullable List<String> imgTrackers) {
+                            @Nullable List<String> impTrackers) {
             super(title, description, category, imageUrl, iconUrl, rating);
             setVastVideoTag(vastVideoTag);
             setClickUrl(clickUrl);
-            setImpressionNotifyUrls(imgTrackers);
+            setImpressionNotifyUrls(impTrackers);
         }
     }
 }
